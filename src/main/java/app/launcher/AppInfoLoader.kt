@@ -1,0 +1,39 @@
+package app.launcher
+
+import bitpit.launcher.backend.categorization.model.AppInfoResponse
+import bitpit.launcher.niagarald.SessionStore
+import kotlinx.coroutines.CoroutineScope
+
+internal class AppInfoLoader(
+    private val owner: CategorizationService,
+    private val packageName: String,
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
+        // With no current session, or a session without a user id, the loader returns null before
+        // any request is built.
+        val info = (owner.sessionSource as SessionStore).currentSession() ?: return null
+        val key = info.userId ?: return null
+        val bodyBuilder = UrlBuilder().apply {
+            configureApiUrl(true)
+            addPathSegment("app-info")
+            addQueryParameter("pkg", packageName)
+            addQueryParameter("c", (owner.clientInfo as ClientInfo).versionCode().toString())
+        }
+        val requestBody = bodyBuilder.build()
+        val response = owner.tokenProvider.getToken()
+        // The token is cast to String and paired with the session's user id as the request
+        // credentials.
+        val jsonValue = AuthCredentials(response as String, key)
+        val requestHelper = RequestBuilder()
+        requestHelper.url = requestBody
+        requestHelper.applyCredentials(jsonValue)
+        val request = requestHelper.build()
+        val jsonBody = fetchJson(
+            owner.httpClient,
+            request,
+            JsonResponseParser(AppInfoResponse.serializer()),
+        )
+        return jsonBody
+    }
+}

@@ -1,0 +1,46 @@
+package app.launcher;
+
+public final class ApplicationInfo {
+    public final AndroidApplicationInfo androidAppInfo;
+    public final String appId;
+    public final String deviceModel;
+    public final String osVersion;
+
+    public ApplicationInfo(String appId, String deviceModel, String osVersion, AndroidApplicationInfo androidAppInfo) {
+        this.appId = appId;
+        this.deviceModel = deviceModel;
+        this.osVersion = osVersion;
+        this.androidAppInfo = androidAppInfo;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ApplicationInfo)) {
+            return false;
+        }
+        ApplicationInfo other2 = (ApplicationInfo) other;
+        // The version term compares two constants and is always true, so equality depends only on
+        // appId, deviceModel, osVersion and androidAppInfo.
+        return Equality.areEqual(this.appId, other2.appId) && Equality.areEqual(this.deviceModel, other2.deviceModel) && "2.0.2".equals("2.0.2") && Equality.areEqual(this.osVersion, other2.osVersion) && Equality.areEqual(this.androidAppInfo, other2.androidAppInfo);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.appId.hashCode() * 31;
+        // 47594040 is the hash code of the session SDK version "2.0.2"
+        int i1 = ((this.deviceModel.hashCode() + i) * 31 + 47594040) * 31;
+        int i2 = HashCodes.mix(this.osVersion, i1, 31);
+        // logEnvironment is the fixed production value, so like the version constant this term is
+        // the same for every instance and only shifts the hash.
+        int i3 = (LogEnvironment.LOG_ENVIRONMENT_PROD.hashCode() + i2) * 31;
+        return this.androidAppInfo.hashCode() + i3;
+    }
+
+    @Override
+    public final String toString() {
+        return "ApplicationInfo(appId=" + this.appId + ", deviceModel=" + this.deviceModel + ", sessionSdkVersion=2.0.2, osVersion=" + this.osVersion + ", logEnvironment=" + LogEnvironment.LOG_ENVIRONMENT_PROD + ", androidAppInfo=" + this.androidAppInfo + ')';
+    }
+}

@@ -1,0 +1,114 @@
+package app.launcher
+
+import android.content.ComponentName
+import android.content.pm.LauncherActivityInfo
+import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+
+class CheckAppsChangedTask(
+    private val loader: LoaderContext
+) : suspend (CoroutineScope) -> CheckResult {
+
+    override suspend fun invoke(scope: CoroutineScope): CheckResult {
+        val pm = this.loader.context.packageManager
+        // Started only when a stored app flagged 2 is missing from the launcher list
+        val removalCheck = scope.async(start = CoroutineStart.LAZY, block = RemovalCheckTask(loader))
+
+        // 0 when the preference was never written.
+        val lastUpdatedDbTime = this.loader.prefs.getLong("bitpit.launcher.key.LAST_UPDATED_DB_TIME", 0)
+        val startTime = System.currentTimeMillis()
+        // 3 days
+        val recentlyInstallCutoff = startTime - 259200000L
+        // 14 days
+        val removeCutoff = startTime - 1209600000L
+        val arr = arrayListOf<AppRecord>()
+        val appDao = this.loader.appDao
+        // flags & 768 = 0 skips rows with bit 256 or 512 set, since 768 = 256 + 512.
+        val query = RoomSQLiteQuery.acquire("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ", 0)
+        appDao.db.assertNotSuspendingTransaction()
+        val cursor = appDao.db.query(query, null)
+        try {
+            cursor.use {
+                while (it.moveToNext()) {
+                    val appRecord = AppRecord()
+                    appRecord.packageName = it.getString(0)
+                    appRecord.className = it.getString(1)
+                    appRecord.flags = it.getInt(2)
+                    appRecord.versionCode = it.getLong(3)
+                    appRecord.lastUpdated = it.getLong(4)
+                    appRecord.userId = it.getLong(5)
+                    appRecord.installDate = it.getLong(6)
+                    arr.add(appRecord)
+                }
+            }
+        } finally {
+            // The finally releases the acquired query even when reading the cursor throws.
+            query.release()
+        }
+
+        val activityList = this.loader.launcherApps.getActivityList()
+        val launcherInfos = HashMap<ComponentKey2, LauncherActivityInfo>(activityList.size)
+        val useridGen = this.loader.userIdgen
+        val userHandles = useridGen.userHandles
+        val upserted = HashSet<ComponentKey2>()
+        val removed = HashSet<ComponentKey2>()
+        val disabled = HashSet<ComponentKey2>()
+        val hidden = HashSet<ComponentKey2>()
+
+        val iterator = activityList.iterator()
+        while (iterator.hasNext()) {
+            val activityInfo = iterator.next()
+            // Keyed by userKey() so it matches the userId stored on App rows.
+            val componentKey2 = ComponentKey2(activityInfo.componentName, useridGen.userKey(activityInfo.user))
+            // Every launcher activity starts as an upsert; keys whose stored record passes the
+            // check are dropped below.
+            upserted.add(componentKey2)
+            launcherInfos[componentKey2] = activityInfo
+        }
+
+        var i2 = 0
+        var allChecked = true
+        while (i2 < arr.size) {
+            val appRecord2 = arr[i2]
+            val componentKey22 = ComponentKey2(ComponentName(appRecord2.packageName, appRecord2.className), appRecord2.userId)
+            val activityInfo2 = launcherInfos[componentKey22]
+            if (activityInfo2 == null) {
+                // await() starts the lazy removal check on first use only; later records reuse the
+                // same result, so the check runs at most once per invocation.
+                if ((appRecord2.flags and 2) == 2 && !removalCheck.await()) {
+                    // Record is skipped and the result is marked incomplete
+                    allChecked = false
+                } else if ((appRecord2.flags and 256) == 256) {
+                    if (recentlyInstallCutoff > appRecord2.installDate) {
+                        hidden.add(componentKey22)
+                    }
+                } else if ((appRecord2.flags and 512) == 512) {
+                    if (removeCutoff > appRecord2.installDate) {
+                        removed.add(componentKey22)
+                    }
+                } else {
+                    disabled.add(componentKey22)
+                }
+            } else {
+                // With no package info the key stays in upserted.
+                val packageInfo = pm.getPackageInfoOrNull(appRecord2.packageName)
+                if (packageInfo != null) {
+                    // A false result takes the key out of upserted.
+                    if (!LoaderContext.check(activityInfo2, appRecord2, packageInfo, activityInfo2.user, userHandles, lastUpdatedDbTime, false)) {
+                        upserted.remove(componentKey22)
+                    }
+                }
+            }
+
+            i2++
+        }
+
+        // Cancelling here keeps a never-started lazy child from holding the enclosing scope open,
+        // and stops a check still running once every record has been handled.
+        removalCheck.cancel()
+        AppLogger.log("CheckAppsChangedTask: upsert=$upserted disable=$disabled hide=$hidden remove=$removed")
+        return CheckResult(upserted, removed, disabled, hidden, allChecked)
+    }
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Holds no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Has no fields or methods; its only meaning is its type.
+ */
+public final class EmptyMarker {
+}

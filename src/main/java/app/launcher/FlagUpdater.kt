@@ -1,0 +1,8 @@
+package app.launcher
+
+/**
+ * Passes the value straight through, with no check against the current setting.
+ */
+private class FlagUpdater(private val settings: FlagSettings, private val enabled: Boolean) {
+    suspend fun update() = settings.setEnabled(enabled)
+}

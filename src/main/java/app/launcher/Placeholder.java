@@ -1,0 +1,6 @@
+package app.launcher;
+
+/**
+ * This final class has no fields or methods.
+ */
+public final class Placeholder {}
