@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marks the types that route requirements; DispatcherImpl does the routing.
+ */
+public interface Dispatcher {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Another name for ResultKt's checks.
+ */
+public final class ResultChecks extends ResultKt {
+}
