@@ -2,7 +2,7 @@ package app.launcher
 
 import android.os.CancellationSignal
 
-private class AppUsageRankLoader(
+internal class AppUsageRankLoader(
     private val db: AppDatabase,
     private val values: Collection<AppUseRow>,
     private val rank: Int,

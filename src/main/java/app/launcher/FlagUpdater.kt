@@ -3,6 +3,6 @@ package app.launcher
 /**
  * Passes the value straight through, with no check against the current setting.
  */
-private class FlagUpdater(private val settings: FlagSettings, private val enabled: Boolean) {
+internal class FlagUpdater(private val settings: FlagSettings, private val enabled: Boolean) {
     suspend fun update() = settings.setEnabled(enabled)
 }

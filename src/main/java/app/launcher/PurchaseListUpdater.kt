@@ -3,7 +3,7 @@ package app.launcher
 /**
  * Holds a fixed purchase list so its update can be passed as a function reference.
  */
-private class PurchaseListUpdater(
+internal class PurchaseListUpdater(
     private val purchases: List<Purchase>,
 ) {
     suspend fun update(store: PurchaseStore) {

@@ -1,6 +1,6 @@
 package app.launcher
 
-private class PurchaseRefresher(private val repo: PurchaseRepository) {
+internal class PurchaseRefresher(private val repo: PurchaseRepository) {
     suspend fun refresh() {
         val purchases = repo.fetchPurchases()
         // Skips the cache write, log and store update when the fetched list equals the cached one.

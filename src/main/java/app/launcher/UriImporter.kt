@@ -2,7 +2,7 @@ package app.launcher
 
 import android.net.Uri
 
-private class UriImporter(private val store: UriStore, private val uri: Uri) {
+internal class UriImporter(private val store: UriStore, private val uri: Uri) {
     /**
      * Every import passes true to store.add; this class has no other path.
      */

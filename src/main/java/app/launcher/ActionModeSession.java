@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * One running action mode, handed to each ActionModeCallback call.
+ */
+public class ActionModeSession {
+}

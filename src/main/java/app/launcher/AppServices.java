@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The app's services, one per process (MediaHelpers.getInstance).
+ */
+public interface AppServices {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Asks VariantHolder for the audio attributes of media playback.
+ */
+public class AudioConfig {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Qualifies the background executor. */
+public @interface BackgroundExecutorTag {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Qualifies the executor for blocking work. */
+public @interface BlockingExecutorTag {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Makes configuration builders. */
+public interface BuilderFactory {
+    ConfigBuilder createDefaultBuilder();
+}

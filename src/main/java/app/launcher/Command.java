@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Runs a task for a request. */
+public interface Command {
+    Object invokeTask(Request request) throws Exception;
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Builds a configuration. */
+public interface ConfigBuilder {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Makes empty containers. */
+public interface ContainerFactory {
+    Object createContainer();
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Settings a conversion runs with. */
+public class ConvertContext {
+}

@@ -1,0 +1,8 @@
+package app.launcher
+
+import java.util.TimeZone
+
+object Converters {
+    /** The zone's offset from UTC in milliseconds. */
+    fun fromZone(zone: TimeZone): Long = zone.rawOffset.toLong()
+}

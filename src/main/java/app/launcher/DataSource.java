@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Marks a type that supplies data to the app.
+ */
+public interface DataSource {
+}

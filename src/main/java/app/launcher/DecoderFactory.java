@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Marks the kinds that make decoders and parsers by MIME type. */
+public interface DecoderFactory {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Describes the content of a dialog.
+ */
+public interface DialogSpec {
+}

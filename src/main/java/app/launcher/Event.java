@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An event. */
+public class Event {
+}

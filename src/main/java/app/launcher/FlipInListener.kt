@@ -1,0 +1,16 @@
+package app.launcher
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/** Ends a turn back: the flip resumes. */
+class FlipInListener(
+    private val continuation: CancellableContinuation<Unit>,
+    val step: Int,
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        continuation.resume(Unit)
+    }
+}

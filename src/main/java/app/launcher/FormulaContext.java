@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** What a formula is evaluated with. */
+public class FormulaContext {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A node of a parsed formula. */
+public class FormulaNode {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A variable a formula uses. */
+public class FormulaVariable {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * An action that takes no arguments.
+ */
+public interface FullyDrawnCallback {
+    Object invoke();
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Holds the current session. */
+public interface Holder {
+    void setSession(Session session);
+}

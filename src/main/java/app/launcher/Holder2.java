@@ -1,0 +1,12 @@
+package app.launcher;
+
+import java.util.ArrayDeque;
+
+/** Queues keyed lists in arrival order. */
+public class Holder2 implements Listener3 {
+    public final ArrayDeque<KeyedList> queue = new ArrayDeque<>();
+
+    public void enqueue(KeyedList list) {
+        queue.add(list);
+    }
+}

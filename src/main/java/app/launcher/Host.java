@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Holds the target of updates. */
+public final class Host {
+    public Object target;
+}

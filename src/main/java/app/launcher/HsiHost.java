@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The host a request collection answers to.
+ */
+public interface HsiHost {
+}

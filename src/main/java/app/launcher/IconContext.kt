@@ -1,0 +1,6 @@
+package app.launcher
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** The dispatcher icons are decoded on. */
+class IconContext(@JvmField val dispatcher: CoroutineDispatcher)

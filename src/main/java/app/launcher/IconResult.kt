@@ -1,0 +1,5 @@
+package app.launcher
+
+import android.graphics.Bitmap
+
+class IconResult(val bitmap: Bitmap)

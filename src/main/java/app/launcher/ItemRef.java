@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Refers to one item. */
+public class ItemRef {
+}

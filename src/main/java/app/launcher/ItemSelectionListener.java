@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Is told which permissions (items) were granted. */
+public interface ItemSelectionListener {
+    void onPermissionsResult(Object results);
+}

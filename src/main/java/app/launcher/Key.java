@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Identifies a list. */
+public class Key {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where the user's licence comes from. */
+public interface LicenseSource {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Something a dialog can show a list of items from.
+ */
+public interface ListSource {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Is told of updates. */
+public interface Listener2 {
+    void handleUpdate(Update update);
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A listener registered on a FutureBase. */
+public class ListenerNode {
+}

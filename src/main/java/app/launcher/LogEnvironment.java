@@ -1,0 +1,8 @@
+package app.launcher;
+
+/**
+ * Where session logs go.
+ */
+public enum LogEnvironment {
+    LOG_ENVIRONMENT_PROD
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+public final class LogSettings {
+    public static boolean enabled;
+}

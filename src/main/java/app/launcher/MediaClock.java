@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A renderer's own playback clock; BaseRenderer has none.
+ */
+public interface MediaClock {
+}

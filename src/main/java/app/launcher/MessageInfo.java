@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Describes the fields of a message type. */
+public class MessageInfo {
+}

@@ -1,0 +1,8 @@
+package app.launcher;
+
+/** Describes message types. */
+public interface MessageInfoFactory {
+    boolean supportsMessageType(Class cls);
+
+    MessageInfo getMessageInfo(Class cls);
+}

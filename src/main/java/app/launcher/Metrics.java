@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The measured sizes of a font for one requirement.
+ */
+public final class Metrics {
+}

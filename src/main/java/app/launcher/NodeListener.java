@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Hears about a node's changes.
+ */
+public interface NodeListener {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Points to a node a spec reads from.
+ */
+public interface NodeRef {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A node made by a NodeDefinition.
+ */
+public interface NodeResult {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Where new nodes are made.
+ */
+public interface NodeScope {
+}

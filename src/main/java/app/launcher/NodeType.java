@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The type of value a node gives.
+ */
+public interface NodeType {
+}

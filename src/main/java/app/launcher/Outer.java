@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Holds the inner part that runs jobs. */
+public final class Outer {
+    public Inner inner;
+}

@@ -1,0 +1,16 @@
+package app.launcher;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.view.inputmethod.InputContentInfo;
+
+/**
+ * Content info kept in the platform's InputContentInfo, from API 25; it needs a content: URI.
+ */
+public final class Pair25 {
+    public final InputContentInfo info;
+
+    public Pair25(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.info = new InputContentInfo(contentUri, description, linkUri);
+    }
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** One end of a range. */
+public final class RangeBound {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A prepared result. */
+public class Result {
+}

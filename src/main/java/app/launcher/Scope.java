@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where a result is used. */
+public class Scope {
+}

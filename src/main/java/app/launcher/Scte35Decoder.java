@@ -1,0 +1,4 @@
+package app.launcher;
+
+public final class Scte35Decoder implements MetadataDecoder {
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+import java.util.ArrayList;
+
+/** Entries in order. */
+public final class Sequence extends ArrayList<Entry> {
+}

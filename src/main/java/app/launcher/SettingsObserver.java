@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Told when a setting changes. */
+public interface SettingsObserver {
+    void onChanged();
+}

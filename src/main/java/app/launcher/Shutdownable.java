@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Releases what it holds. */
+public interface Shutdownable {
+    void shutdown();
+}

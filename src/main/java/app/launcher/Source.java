@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** Where a result comes from. */
+public class Source {
+}

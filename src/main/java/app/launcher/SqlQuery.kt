@@ -1,0 +1,5 @@
+package app.launcher
+
+import androidx.room.RoomSQLiteQuery
+
+typealias SqlQuery = RoomSQLiteQuery

@@ -1,0 +1,4 @@
+package app.launcher;
+
+public final class SubripParser implements SubtitleParser {
+}

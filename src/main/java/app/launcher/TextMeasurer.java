@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * Measures fonts for text runs.
+ */
+public interface TextMeasurer {
+}

@@ -1,0 +1,6 @@
+package app.launcher;
+
+/** Runs jobs. */
+public interface Timer {
+    void execute(Job job);
+}

@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The screen that shows tip rows.
+ */
+public interface TipHost {
+}

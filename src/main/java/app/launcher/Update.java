@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** An update notice. */
+public class Update {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** A thread waiting on a FutureBase. */
+public class WaiterNode {
+}

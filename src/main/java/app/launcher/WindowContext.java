@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * The window a feature matcher works in.
+ */
+public interface WindowContext {
+}

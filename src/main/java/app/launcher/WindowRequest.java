@@ -1,0 +1,7 @@
+package app.launcher;
+
+/**
+ * A request a feature matcher may match.
+ */
+public interface WindowRequest {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+/** The dispatcher for blocking work. */
+public final class WorkDispatcher extends TaskDispatcher {
+}

@@ -1,0 +1,5 @@
+package app.launcher;
+
+public final class WorkDispatchers {
+    public static final WorkDispatcher INSTANCE = new WorkDispatcher();
+}
