@@ -19,14 +19,12 @@ class Completed private constructor() {
     companion object { @JvmField val instance = Completed() }
 }
 
-/** Values sent in order; closing with a cause makes receivers fail with it, cancelling drops the rest. */
+/** Values sent in order, read without waiting; a failure cause makes receivers throw it once the values run out. */
 class BufferedChannel {
     val queue = ArrayDeque<Any?>()
-    var closed = false
     var cause: Throwable? = null
-    fun send(value: Any?) { check(!closed); queue.add(value) }
-    fun close(cause: Throwable?) { closed = true; this.cause = cause }
-    fun receiveException() = cause ?: NoSuchElementException("Channel was closed")
+    fun send(value: Any?) { queue.add(value) }
+    fun receiveException(): Throwable = cause!!
     fun iterator() = Iterator(this)
 
     /** hasNext() takes the next value into receiveResult: CLOSED when the channel failed. */
@@ -43,12 +41,12 @@ class BufferedChannel {
     }
 }
 
-/** The receiving side of a producer; cancel closes its channel and drops what is left. */
+/** The receiving side of a producer; cancel drops what is left and fails later receives. */
 class ProducerChannel(@JvmField val channel: BufferedChannel) : CancellableChannel {
     var cancelCause: CancellationException? = null
     override fun cancel(cause: CancellationException?) {
         cancelCause = cause ?: CancellationException("Channel was cancelled")
         channel.queue.clear()
-        channel.close(channel.cause ?: cancelCause)
+        if (channel.cause == null) channel.cause = cancelCause
     }
 }

@@ -11,10 +11,11 @@ import android.graphics.drawable.Drawable;
  * It paints nothing itself.
  */
 public class StateDrawable extends Drawable {
-    /** An animator running from 0 to 1 whose progress is its animated fraction. */
+    /** A linear animator running from 0 to 1 whose progress is its animated fraction. */
     public static final class ProgressAnimator extends ValueAnimator {
         public ProgressAnimator() {
             setFloatValues(0f, 1f);
+            setInterpolator(null);
         }
 
         public float getProgress() {

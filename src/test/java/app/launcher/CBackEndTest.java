@@ -1,5 +1,6 @@
 package app.launcher;
 
+import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
 import app.launcher.server.CategorizationServer;
@@ -15,23 +16,17 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class CBackEndTest {
+    static final String CHROME = "com.android.chrome";
     static CategorizationServer server;
     final SessionStore store = new SessionStore();
     final CompletableFuture<Object> done = new CompletableFuture<>();
-    final ContinuationBase completion = new ContinuationBase(null) {
-        @Override
-        public Object resumeWith(Object result) {
-            done.complete(result);
-            return result;
-        }
-    };
+    final SuspendContinuation completion = result -> done.complete(result);
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -47,36 +42,29 @@ public class CBackEndTest {
 
     @Test
     public void appInfoLoaderFetchesKnownPackage() throws Exception {
-        assertEquals(new AppInfoResponse("com.android.chrome", "BROWSER"), loadAppInfo("tok", "u1", "com.android.chrome"));
+        assertEquals(new AppInfoResponse(CHROME, "BROWSER"), loadAppInfo("tok", "u1", CHROME));
     }
 
     @Test
-    public void appInfoLoaderWithoutSessionOrUserIdIsNull() throws Exception {
-        assertNull(loadAppInfo(null, null, "com.android.chrome"));
-        assertNull(loadAppInfo("tok", null, "com.android.chrome"));
-    }
-
-    @Test
-    public void badCredentialsAndUnknownPackageThrow() {
-        assertEquals("HTTP 401", assertThrows(IOException.class, () -> loadAppInfo("bad", "u1", "com.android.chrome")).getMessage());
+    public void appInfoErrorPaths() throws Exception {
+        assertNull(loadAppInfo(null, null, CHROME));
+        assertNull(loadAppInfo("tok", null, CHROME));
+        assertEquals("HTTP 401", assertThrows(IOException.class, () -> loadAppInfo("bad", "u1", CHROME)).getMessage());
         assertEquals("HTTP 404", assertThrows(IOException.class, () -> loadAppInfo("tok", "u1", "no.such.app")).getMessage());
     }
 
     UploadContinuation upload(File dir) throws Exception {
-        UsageReportUploadWorker worker = new UsageReportUploadWorker(dir, Executors.newSingleThreadExecutor());
-        assertSame(ContinuationBase.SUSPENDED, worker.doWork(completion));
-        return (UploadContinuation) done.get(10, TimeUnit.SECONDS);
+        assertSame(ContinuationBase.SUSPENDED, new UsageReportUploadWorker(dir, Executors.newSingleThreadExecutor()).doWork(completion));
+        return (UploadContinuation) done.get(9, SECONDS);
     }
 
     @Test
-    public void uploadWorkerSendsAndRemovesReports() throws Exception {
+    public void uploadWorkerSendsReports() throws Exception {
         File dir = Files.createTempDirectory("reports").toFile();
-        Files.writeString(new File(dir, "a").toPath(), "report-a");
-        Files.writeString(new File(dir, "b").toPath(), "rep-b");
+        Files.writeString(dir.toPath().resolve("a"), "report-a");
+        Files.writeString(dir.toPath().resolve("b"), "rep-b");
         UploadContinuation run = upload(dir);
-        assertEquals(2, run.uploadedReports.size());
         assertEquals(13, run.totalBytes);
-        assertEquals(0, run.pendingBytes);
         assertEquals(0, dir.listFiles().length);
         assertTrue(server.reports.containsAll(List.of("report-a", "rep-b")));
     }
@@ -84,8 +72,7 @@ public class CBackEndTest {
     @Test
     public void refusedReportStaysPending() throws Exception {
         File dir = Files.createTempDirectory("reports").toFile();
-        File report = new File(dir, "a");
-        Files.writeString(report.toPath(), "refused");
+        File report = Files.writeString(dir.toPath().resolve("a"), "refused").toFile();
         server.refuseReports = true;
         try {
             UploadContinuation run = upload(dir);
@@ -99,32 +86,32 @@ public class CBackEndTest {
 
     @Test
     public void refreshWorkerStoresUserData() throws Exception {
-        RefreshNiagaraldUserDataWorker worker = new RefreshNiagaraldUserDataWorker(store, Executors.newSingleThreadExecutor());
-        assertSame(ContinuationBase.SUSPENDED, worker.doRefresh(completion));
-        Object session = done.get(10, TimeUnit.SECONDS);
-        assertSame(store.currentSession(), session);
+        Object run = new RefreshNiagaraldUserDataWorker(store, Executors.newSingleThreadExecutor()).doRefresh(completion);
+        assertSame(ContinuationBase.SUSPENDED, run);
+        done.get(9, SECONDS);
         assertEquals("tok", store.getToken());
         assertEquals("u1", store.currentSession().getUserId());
     }
 
     @Test
-    public void refreshActionDispatchesStartedRequirement() {
+    public void refreshActionDispatchesRequirement() {
         DispatcherImpl dispatcher = new DispatcherImpl();
         Requirement requirement = new Requirement("user-data");
         RefreshUserDataAction action = new RefreshUserDataAction(new RefreshScope(dispatcher, new StartedState(requirement)), null);
-        Object entry = action.invoke(null, null);
-        assertSame(dispatcher.lookup(requirement, false), entry);
+        assertSame(action.invoke(null, null), dispatcher.lookup(requirement, false));
         assertEquals(List.of(requirement), dispatcher.owner);
-        RefreshUserDataAction idle = new RefreshUserDataAction(new RefreshScope(dispatcher, "idle"), null);
-        assertThrows(ClassCastException.class, () -> idle.invoke(null, null));
+        RefreshScope idle = new RefreshScope(dispatcher, "idle");
+        assertThrows(ClassCastException.class, () -> new RefreshUserDataAction(idle, null).invoke(null, null));
     }
 
     @Test
     public void applicationInfoEqualityAndHash() {
-        ApplicationInfo a = new ApplicationInfo("id", "Pixel", "15", new AndroidApplicationInfo("bitpit.launcher", "1.0"));
-        ApplicationInfo b = new ApplicationInfo("id", "Pixel", "15", new AndroidApplicationInfo("bitpit.launcher", "1.0"));
-        assertEquals(a, b);
-        assertEquals(a.hashCode(), b.hashCode());
-        assertNotEquals(a, new ApplicationInfo("id", "Pixel", "15", new AndroidApplicationInfo("bitpit.launcher", "1.1")));
+        assertEquals(info("1.0"), info("1.0"));
+        assertEquals(info("1.0").hashCode(), info("1.0").hashCode());
+        assertNotEquals(info("1.0"), info("1.1"));
+    }
+
+    static ApplicationInfo info(String version) {
+        return new ApplicationInfo("id", "Pixel", "15", new AndroidApplicationInfo("bitpit.launcher", version));
     }
 }

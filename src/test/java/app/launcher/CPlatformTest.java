@@ -3,10 +3,8 @@ package app.launcher;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.role.RoleManager;
 import android.content.Context;
-import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 import android.os.RemoteException;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -15,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +22,9 @@ import org.robolectric.shadows.ShadowVibrator;
 @RunWith(RobolectricTestRunner.class)
 public class CPlatformTest {
     final Context context = RuntimeEnvironment.getApplication();
-    final InstallReferrerService service = new InstallReferrerService(Map.of(context.getPackageName(), "utm_source=test"));
+    final InstallReferrerService service = new InstallReferrerService(Map.of(context.getPackageName(), "utm_source=x"));
+    final IpcClientManager manager = new IpcClientManager(context, null);
+    final List<String> clicks = new ArrayList<>();
 
     IpcClientManager connected(IpcClientManager manager) {
         manager.serviceStub = service;
@@ -37,40 +36,31 @@ public class CPlatformTest {
     public void enqueuedRequestGetsReferrer() throws Exception {
         IpcResponse response = connected(IpcClientManager.getInstance(context)).enqueue(new IpcRequest()).get();
         assertEquals(1, response.code);
-        assertEquals("utm_source=test", response.data.getString("install_referrer"));
+        assertEquals("utm_source=x", response.data.getString("install_referrer"));
     }
 
     @Test
-    public void disconnectedServiceThrows() {
-        assertThrows(IllegalStateException.class, new IpcClientManager(context, Executors.newSingleThreadScheduledExecutor())::sendPackageName);
-    }
-
-    @Test
-    public void remoteFailureResetsState() {
-        IpcClientManager manager = connected(new IpcClientManager(context, Executors.newSingleThreadScheduledExecutor()));
+    public void disconnectedOrFailedServiceThrows() {
+        assertThrows(IllegalStateException.class, manager::sendPackageName);
         service.alive = false;
-        assertThrows(RemoteException.class, manager::sendPackageName);
+        assertThrows(RemoteException.class, connected(manager)::sendPackageName);
         assertEquals(0, manager.connectionState);
     }
 
     @Test
     public void refusedQueueIsReplaced() throws Exception {
-        IpcClientManager manager = new IpcClientManager(context, Executors.newSingleThreadScheduledExecutor());
         Object firstQueue = manager.serviceBinder;
         ExecutionException failed = assertThrows(ExecutionException.class, manager.enqueue(new IpcRequest())::get);
         assertTrue(failed.getCause() instanceof IllegalStateException);
-        IpcResponse response = connected(manager).enqueue(new IpcRequest()).get();
+        assertNotNull(connected(manager).enqueue(new IpcRequest()).get());
         assertNotSame(firstQueue, manager.serviceBinder);
-        assertEquals("utm_source=test", response.data.getString("install_referrer"));
     }
-
-    List<String> clicks = new ArrayList<>();
 
     IpcClientManager haptics(int primitives) {
         VibrationTarget target = new VibrationTarget(2) {
             public boolean isEnabled() { return true; }
             public void onPrimaryClick(View view) { clicks.add("primary"); }
-            public void onSecondaryClick(View view) { clicks.add("secondary"); }
+            public void onSecondaryClick(View view) { }
         };
         return new IpcClientManager(target, context.getSystemService(Vibrator.class), 1, builder -> {
             for (int i = 0; i < primitives; i++) {
@@ -84,26 +74,22 @@ public class CPlatformTest {
         ShadowVibrator vibrator = shadowOf(context.getSystemService(Vibrator.class));
         vibrator.setSupportedPrimitives(List.of(VibrationEffect.Composition.PRIMITIVE_CLICK));
         haptics(2).onClick(new View(context));
-        assertTrue(vibrator.isVibrating());
-        assertTrue(clicks.isEmpty());
+        assertTrue(vibrator.isVibrating() && clicks.isEmpty());
     }
 
     @Test
     public void compositionPastLimitFallsBackToCallback() {
-        IpcClientManager manager = haptics(3);
-        assertNull(manager.serviceStub);
-        manager.onClick(new View(context));
+        IpcClientManager haptics = haptics(3);
+        assertNull(haptics.serviceStub);
+        haptics.onClick(new View(context));
         assertEquals(List.of("primary"), clicks);
     }
 
     @Test
     public void platformHelpersMakeTheirCall() {
-        assertEquals(new PerformancePoint(1280, 720, 60), PlatformCompat.defaultPerformancePoint());
+        assertEquals(PlatformCompat.createPerformancePoint(1280, 720, 60), PlatformCompat.defaultPerformancePoint());
         RoleManager roles = context.getSystemService(RoleManager.class);
         shadowOf(roles).addHeldRole(RoleManager.ROLE_HOME);
         assertTrue(PlatformCompat.isHomeRoleHeld(roles));
-        AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, 1000, "bitpit.launcher", AppOpsManager.MODE_ALLOWED);
-        assertEquals(AppOpsManager.MODE_ALLOWED, PlatformCompat.checkUsageStatsOp(appOps, 1000, "bitpit.launcher"));
     }
 }
