@@ -40,7 +40,6 @@ class EntityMessage(private val kind: Type, private val value: Any?, private val
     fun booleanValue() = value as Boolean
     fun children() = kids
     fun name() = name
-    override fun toString() = "$kind($value)"
 }
 
 /** Maps an EntityMessage.Type ordinal to its branch in toJsonElement. */

@@ -1,7 +1,5 @@
 package app.launcher;
 
-import com.google.gson.stream.JsonToken;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.concurrent.Callable;
@@ -61,10 +59,5 @@ public final class JsonReader {
 
     public void endObject() {
         call(() -> { in.endObject(); return null; });
-    }
-
-    /** The JsonToken name of a kind code. */
-    static String nameOf(int kind) {
-        return JsonToken.values()[kind - 1].name();
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.util.Log
 import java.util.Collections
 
 /** Three parts of launcher state, any of them unset. */
@@ -29,8 +30,8 @@ fun interface ListPreferenceSource {
 }
 
 object ErrorReporter {
-    /** Reports a handled error on standard error. */
-    fun report(error: Throwable) = error.printStackTrace()
+    /** Logs a handled error as a warning. */
+    fun report(error: Throwable) = Log.w("ErrorReporter", "Handled error", error)
 }
 
 enum class TlsProtocolVersion { TLS_1_3, TLS_1_2, TLS_1_1, TLS_1_0, SSL_3_0 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUserManager.UserState
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import org.robolectric.util.ReflectionHelpers.callConstructor
 import java.util.TimeZone
@@ -78,12 +79,13 @@ class BLauncherDataTest {
 
     @Test
     fun missingFlag2AppWaitsForTheLazyRemovalCheck() {
-        shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
+        val users = shadowOf(app.getSystemService(UserManager::class.java))
+        users.setUserState(user, UserState.STATE_RUNNING_LOCKED)
         row("kept", 2); row("plain", 0)
         val locked = check()
         assertFalse(locked.allChecked)
         assertEquals(setOf(key("plain")), locked.disabled)
-        shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(true)
+        users.setUserState(user, UserState.STATE_RUNNING_UNLOCKED)
         assertEquals(setOf(key("kept"), key("plain")), check().disabled)
     }
 

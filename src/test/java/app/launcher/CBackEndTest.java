@@ -2,7 +2,14 @@ package app.launcher;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.os.RemoteException;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.View;
 import app.launcher.server.CategorizationServer;
 import bitpit.launcher.backend.categorization.model.AppInfoResponse;
 import bitpit.launcher.niagarald.RefreshNiagaraldUserDataWorker;
@@ -13,20 +20,32 @@ import java.io.IOException;
 import java.net.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVibrator;
 
+@RunWith(RobolectricTestRunner.class)
 public class CBackEndTest {
     static final String CHROME = "com.android.chrome";
     static CategorizationServer server;
     final SessionStore store = new SessionStore();
     final CompletableFuture<Object> done = new CompletableFuture<>();
     final SuspendContinuation completion = result -> done.complete(result);
+    final Context context = RuntimeEnvironment.getApplication();
+    final InstallReferrerService service = new InstallReferrerService(Map.of(context.getPackageName(), "utm_source=x"));
+    final IpcClientManager manager = new IpcClientManager(context, null);
+    final List<String> clicks = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -36,8 +55,8 @@ public class CBackEndTest {
 
     Object loadAppInfo(String token, String userId, String pkg) throws Exception {
         store.setSession(token == null ? null : new SessionStore.Session(token, userId));
-        CategorizationService service = new CategorizationService(store, new ClientInfo(7), store, Proxy.NO_PROXY);
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppInfoLoader(service, pkg));
+        CategorizationService owner = new CategorizationService(store, new ClientInfo(7), store, Proxy.NO_PROXY);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppInfoLoader(owner, pkg));
     }
 
     @Test
@@ -113,5 +132,72 @@ public class CBackEndTest {
 
     static ApplicationInfo info(String version) {
         return new ApplicationInfo("id", "Pixel", "15", new AndroidApplicationInfo("bitpit.launcher", version));
+    }
+
+    IpcClientManager connected(IpcClientManager manager) {
+        manager.serviceStub = service;
+        manager.connectionState = 2;
+        return manager;
+    }
+
+    @Test
+    public void enqueuedRequestGetsReferrer() throws Exception {
+        IpcResponse response = connected(IpcClientManager.getInstance(context)).enqueue(new IpcRequest()).get();
+        assertEquals(1, response.code);
+        assertEquals("utm_source=x", response.data.getString("install_referrer"));
+    }
+
+    @Test
+    public void disconnectedOrFailedServiceThrows() {
+        assertThrows(IllegalStateException.class, manager::sendPackageName);
+        service.alive = false;
+        assertThrows(RemoteException.class, connected(manager)::sendPackageName);
+        assertEquals(0, manager.connectionState);
+    }
+
+    @Test
+    public void refusedQueueIsReplaced() throws Exception {
+        Object firstQueue = manager.serviceBinder;
+        ExecutionException failed = assertThrows(ExecutionException.class, manager.enqueue(new IpcRequest())::get);
+        assertTrue(failed.getCause() instanceof IllegalStateException);
+        assertNotNull(connected(manager).enqueue(new IpcRequest()).get());
+        assertNotSame(firstQueue, manager.serviceBinder);
+    }
+
+    IpcClientManager haptics(int primitives) {
+        VibrationTarget target = new VibrationTarget(2) {
+            public boolean isEnabled() { return true; }
+            public void onPrimaryClick(View view) { clicks.add("primary"); }
+            public void onSecondaryClick(View view) { }
+        };
+        return new IpcClientManager(target, context.getSystemService(Vibrator.class), 1, builder -> {
+            for (int i = 0; i < primitives; i++) {
+                builder.addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, 0.5f, 0);
+            }
+        });
+    }
+
+    @Test
+    public void clickVibratesComposedEffect() {
+        ShadowVibrator vibrator = shadowOf(context.getSystemService(Vibrator.class));
+        vibrator.setSupportedPrimitives(List.of(VibrationEffect.Composition.PRIMITIVE_CLICK));
+        haptics(2).onClick(new View(context));
+        assertTrue(vibrator.isVibrating() && clicks.isEmpty());
+    }
+
+    @Test
+    public void compositionPastLimitFallsBackToCallback() {
+        IpcClientManager haptics = haptics(3);
+        assertNull(haptics.serviceStub);
+        haptics.onClick(new View(context));
+        assertEquals(List.of("primary"), clicks);
+    }
+
+    @Test
+    public void platformHelpersMakeTheirCall() {
+        assertEquals(PlatformCompat.createPerformancePoint(1280, 720, 60), PlatformCompat.defaultPerformancePoint());
+        RoleManager roles = context.getSystemService(RoleManager.class);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_HOME);
+        assertTrue(PlatformCompat.isHomeRoleHeld(roles));
     }
 }

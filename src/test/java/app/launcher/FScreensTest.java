@@ -45,7 +45,7 @@ public class FScreensTest {
         return new DialogBuilder(new DialogHost() {}, ctx, new DialogFactory());
     }
 
-    Job go(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block) {
+    kotlinx.coroutines.Job go(Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block) {
         return BuildersKt.launch(unconfined, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
@@ -164,7 +164,7 @@ public class FScreensTest {
         SharedPreferences p = ctx.getSharedPreferences("f", 0);
         p.edit().putInt(key, 4).commit();
         ImageView view = new ImageView(ctx);
-        Job job = go((s, c) -> CoinFlipCoroutineKt.coinFlipCoroutine(s, p, Color.RED, new IconFont(Typeface.DEFAULT), view, c));
+        kotlinx.coroutines.Job job = go((s, c) -> CoinFlipCoroutineKt.coinFlipCoroutine(s, p, Color.RED, new IconFont(Typeface.DEFAULT), view, c));
         assertEquals(5, p.getInt(key, 0));
         idle(500);
         assertNotNull(view.getDrawable());
@@ -178,7 +178,7 @@ public class FScreensTest {
     @Test
     public void penIconShownOnMain() {
         ImageView view = new ImageView(ctx);
-        go((s, c) -> PenIconCoroutineKt.penIconCoroutine(new PenIconTarget(view), ctx, c));
+        go((s, c) -> PenIconCoroutineKt.penIconCoroutine(new PenIconTarget(view), ctx, (kotlin.coroutines.Continuation) c));
         assertNull(view.getDrawable());
         idle(0);
         assertTrue(view.getDrawable() instanceof IconDrawable);

@@ -1,0 +1,65 @@
+package app.launcher
+
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.IncrementalStatesInfo
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherActivityInfoInternal
+import android.content.pm.LauncherApps
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.os.Process
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.util.ReflectionHelpers.callConstructor
+
+/** Starts the launcher as Android would, with two launcher activities installed. */
+@RunWith(RobolectricTestRunner::class)
+class AStartTest {
+    @Test
+    fun homeScreenShowsAnIconRowPerLauncherActivityAndReportsFullyDrawn() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = Process.myUserHandle()
+        listOf("org.example.mail" to Color.RED, "org.example.maps" to Color.BLUE).forEach { (pkg, color) ->
+            val ai = ActivityInfo().apply {
+                packageName = pkg; name = "$pkg.Main"; icon = 0x7f7f0001
+                applicationInfo = ApplicationInfo().apply { packageName = pkg }
+            }
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            shadowOf(app.packageManager).addDrawableResolution(pkg, ai.icon, BitmapDrawable(app.resources, bitmap))
+            val info = callConstructor(LauncherActivityInfo::class.java, from(Context::class.java, app),
+                from(LauncherActivityInfoInternal::class.java, LauncherActivityInfoInternal(ai, IncrementalStatesInfo(false, 1f, 0), user)))
+            shadowOf(app.getSystemService(LauncherApps::class.java)).addActivity(user, info)
+        }
+        MediaHelpers.cachedInstance = null
+
+        val activity = Robolectric.buildActivity(ReportingActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!shadowOf(activity).reportFullyDrawn && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertTrue(shadowOf(activity).reportFullyDrawn)
+        assertEquals(2, activity.checkResult!!.upserted.size)
+        val rows = (activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ScrollView).getChildAt(0) as LinearLayout
+        assertEquals(2, rows.childCount)
+        val colors = (0 until rows.childCount).map {
+            ((rows.getChildAt(it) as ImageView).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
+        }
+        assertEquals(listOf(Color.RED, Color.BLUE), colors)
+    }
+}
