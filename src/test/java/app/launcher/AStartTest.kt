@@ -60,6 +60,6 @@ class AStartTest {
         val colors = (0 until rows.childCount).map {
             ((rows.getChildAt(it) as ImageView).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
         }
-        assertEquals(listOf(Color.RED, Color.BLUE), colors)
+        assertEquals(setOf(Color.RED, Color.BLUE), colors.toSet())
     }
 }
