@@ -5,20 +5,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A view group of list rows.
- */
+/** A view group of list rows. */
 public class RecyclerView extends ViewGroup {
     public RecyclerView(Context context) {
         super(context);
     }
 
-    /** Tells this view that a child is leaving the window, before it is removed. */
+    /** Tells this view a child is leaving, before it is removed. */
     public void dispatchChildDetached(View child) {
         onChildDetachedFromWindow(child);
     }
 
-    /** Called for each child about to leave the window; does nothing unless overridden. */
+    /** Hook for a child about to leave; does nothing unless overridden. */
     public void onChildDetachedFromWindow(View child) {
     }
 

@@ -2,17 +2,13 @@ package app.launcher;
 
 import android.content.Context;
 
-/**
- * Opens a link in the browser when run.
- */
+/** Opens a link in the browser when run. */
 public final class ActionIntent implements Runnable {
     public final Context context;
-    public final int kind;
     public final String link;
 
     public ActionIntent(Context context, int kind, String link) {
         this.context = context;
-        this.kind = kind;
         this.link = link;
     }
 

@@ -2,9 +2,7 @@ package app.launcher;
 
 import android.view.MenuItem;
 
-/**
- * The submenu of an item of a parent menu; its root is the parent's root.
- */
+/** The submenu of an item of a parent menu; its root is the parent's root. */
 public final class ActionItem extends MenuHost {
     public final MenuHost parentMenu;
     public final MenuItem item;

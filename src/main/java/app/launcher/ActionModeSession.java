@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * One running action mode, handed to each ActionModeCallback call.
- */
+/** One running action mode, handed to each ActionModeCallback call. */
 public class ActionModeSession {
 }

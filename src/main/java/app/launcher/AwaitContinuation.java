@@ -8,9 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/**
- * Completes a kotlinx coroutine when one of our suspend lambdas finishes, failures included.
- */
+/** Completes a kotlinx coroutine with the outcome of one of our suspend lambdas. */
 public final class AwaitContinuation implements Continuation {
     public final kotlin.coroutines.Continuation<Object> target;
 
@@ -24,11 +22,9 @@ public final class AwaitContinuation implements Continuation {
         return result;
     }
 
-    /**
-     * Launches block in scope. Bit 0 of defaultsMask means no context was given.
-     */
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, SuspendLambda block, int defaultsMask) {
-        if ((defaultsMask & 1) != 0) {
+    /** Launches block in scope; bit 0 of mask: no context given. */
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, SuspendLambda block, int mask) {
+        if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, (s, k) -> {

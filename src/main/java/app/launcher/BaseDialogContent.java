@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * A dialog's content, made from its spec.
- */
+/** A dialog's content, made from its spec. */
 public abstract class BaseDialogContent {
     public final DialogSpec spec;
 

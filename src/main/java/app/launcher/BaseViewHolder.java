@@ -2,9 +2,7 @@ package app.launcher;
 
 import android.view.View;
 
-/**
- * Holds one list row's view.
- */
+/** Holds one list row's view. */
 public abstract class BaseViewHolder {
     public final View itemView;
 

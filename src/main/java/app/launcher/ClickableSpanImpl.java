@@ -3,9 +3,7 @@ package app.launcher;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-/**
- * A link span that runs its action when clicked.
- */
+/** A link span that runs its action when clicked. */
 public final class ClickableSpanImpl extends ClickableSpan {
     public final ActionIntent action;
 

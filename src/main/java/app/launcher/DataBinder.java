@@ -2,18 +2,12 @@ package app.launcher;
 
 import android.widget.TextView;
 
-/**
- * Binds a list item's label and icon to the row view it is given.
- */
+/** Binds a list item's label and icon to the row view it is given. */
 public final class DataBinder implements DialogListener {
     public final ListItemData item;
-    public final Object tag;
-    public final int kind;
 
     public DataBinder(ListItemData item, Object tag, int kind) {
         this.item = item;
-        this.tag = tag;
-        this.kind = kind;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * The screen a dialog is built for and shown on.
- */
+/** The screen a dialog is built for and shown on. */
 public interface DialogHost {
 }

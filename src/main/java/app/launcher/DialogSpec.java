@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * Describes the content of a dialog.
- */
+/** Describes the content of a dialog. */
 public interface DialogSpec {
 }

@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * One layer of a StateDrawable; keeps the animation progress it was last given.
- */
+/** One layer of a StateDrawable; keeps the animation progress it was last given. */
 public class DrawableLayer {
     public float progress;
 

@@ -3,6 +3,6 @@ package app.launcher
 import android.graphics.drawable.Drawable
 
 object DrawableWrappers {
-    /** The drawable to tint: on current platforms the drawable itself tints, so it is returned. */
+    /** The drawable to tint: the drawable itself, as current platforms tint any drawable. */
     fun wrap(drawable: Drawable): Drawable = drawable
 }

@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * Handles one back gesture event.
- */
+/** Handles one back gesture event. */
 public interface EventCallback {
     Object invoke(BackEventWrapper event);
 }

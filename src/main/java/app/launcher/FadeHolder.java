@@ -2,9 +2,7 @@ package app.launcher;
 
 import android.view.View;
 
-/**
- * Holds the view a fade animation changes.
- */
+/** Holds the view a fade animation changes. */
 public final class FadeHolder {
     public final View view;
 

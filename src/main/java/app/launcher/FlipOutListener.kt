@@ -7,12 +7,12 @@ import android.widget.ImageView
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-/** Ends a turn away: the other side's drawable goes on the view, then the flip resumes. */
+/** Ends a turn away: the other side goes on the target, then the flip resumes. */
 class FlipOutListener(
     private val continuation: CancellableContinuation<Unit>,
     private val target: ImageView,
     private val drawable: Drawable,
-    val step: Int,
+    step: Int,
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         target.setImageDrawable(drawable)

@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * An action that takes no arguments.
- */
+/** An action that takes no arguments. */
 public interface FullyDrawnCallback {
     Object invoke();
 }

@@ -1,40 +1,29 @@
 package app.launcher
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.resume
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
 
-/**
- * An iterator fed by a coroutine: hasNext runs nextStep until it yields a value or finishes.
- * It is also that coroutine's completion.
- */
+/** Iterates what a coroutine yields, running nextStep on demand; it is its completion. */
 class GeneratorIterator : Iterator<Any?>, Continuation<Unit> {
     var nextStep: Continuation<Unit>? = null
     private var nextValue: Any? = null
     private var ready = false
     private var done = false
 
-    override val context: CoroutineContext get() = EmptyCoroutineContext
+    override val context get() = EmptyCoroutineContext
 
-    /** Hands one value to the iterator and waits until it is asked for the next one. */
-    suspend fun yield(value: Any?) {
-        suspendCoroutineUninterceptedOrReturn<Unit> {
-            nextValue = value
-            ready = true
-            nextStep = it
-            COROUTINE_SUSPENDED
-        }
+    suspend fun yield(value: Any?) = suspendCoroutineUninterceptedOrReturn<Unit> {
+        nextValue = value
+        ready = true
+        nextStep = it
+        COROUTINE_SUSPENDED
     }
 
     override fun hasNext(): Boolean {
-        if (!ready && !done) {
-            val step = nextStep!!
-            nextStep = null
-            step.resume(Unit)
-        }
+        if (!ready && !done) nextStep!!.resume(Unit)
         return ready
     }
 

@@ -1,4 +1,4 @@
 package app.launcher
 
-/** An icon's foreground color and its background color (0 for none). */
-class IconColor(@JvmField val color: Int, @JvmField val background: Int)
+/** An icon's color and a second color for variants (0 for none). */
+class IconColor(@JvmField val color: Int, @JvmField val variant: Int)

@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * Walks an IntStepRange; hasNext is false once the next value would pass the end.
- */
+/** Walks an IntStepRange; hasNext is false once the next value would pass the end. */
 public final class IntStepIterator {
     public final int end;
     public final int step;

@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * The ints from start to end, both included, going up by step.
- */
+/** The ints from start to end, both included, going up by step. */
 public final class IntStepRange {
     public final int start;
     public final int end;

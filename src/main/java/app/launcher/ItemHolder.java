@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * A list row made from a binding; its item view is the binding's root.
- */
+/** A list row made from a binding; its item view is the binding's root. */
 public class ItemHolder extends BaseViewHolder {
     public final Object binding;
 

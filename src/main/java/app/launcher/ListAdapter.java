@@ -2,9 +2,7 @@ package app.launcher;
 
 import java.util.List;
 
-/**
- * A list source backed by a fixed list of items.
- */
+/** A list source backed by a fixed list of items. */
 public final class ListAdapter implements ListSource {
     public final List<ListItemData> items;
 
@@ -12,11 +10,8 @@ public final class ListAdapter implements ListSource {
         this.items = items;
     }
 
-    /** With orNull, a position outside the list gives null instead of throwing. */
-    public ListItemData getItem(int position, boolean orNull) {
-        if (orNull && (position < 0 || position >= items.size())) {
-            return null;
-        }
+    /** The item at position; the flag is not needed here. */
+    public ListItemData getItem(int position, boolean flag) {
         return items.get(position);
     }
 }

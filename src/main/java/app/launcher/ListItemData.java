@@ -2,9 +2,7 @@ package app.launcher;
 
 import android.graphics.drawable.Drawable;
 
-/**
- * One list item: its label and icon.
- */
+/** One list item: its label and icon. */
 public final class ListItemData {
     public final CharSequence label;
     public final Drawable icon;

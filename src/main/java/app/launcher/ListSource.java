@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * Something a dialog can show a list of items from.
- */
+/** Something a dialog can show a list of items from. */
 public interface ListSource {
 }

@@ -1,14 +1,10 @@
 package app.launcher;
 
-/**
- * Content callback of the loading layout: hands the inflated view to the listener.
- */
+/** Content callback of the loading layout: hands the inflated view to the listener. */
 public final class LoadingLayoutSupplier implements ActionFunction {
-    public final int kind;
     public final DialogListener listener;
 
     public LoadingLayoutSupplier(int kind, DialogListener listener) {
-        this.kind = kind;
         this.listener = listener;
     }
 

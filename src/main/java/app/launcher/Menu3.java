@@ -3,9 +3,7 @@ package app.launcher;
 import android.view.Menu;
 import android.view.Window;
 
-/**
- * The menu panels of a window: closes them and tells the window's callback.
- */
+/** The menu panels of a window: closes them and tells the window's callback. */
 public final class Menu3 {
     public final Window window;
     public Slot[] slots;

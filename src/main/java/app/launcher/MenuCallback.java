@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * Hears when a menu is closed and decides whether opening a menu is passed on.
- */
+/** Hears when a menu is closed and decides whether opening a menu is passed on. */
 public interface MenuCallback {
     void setSelected(MenuHost menu, boolean closingAll);
 

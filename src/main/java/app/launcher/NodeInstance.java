@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * A node made from a spec for a drawable.
- */
+/** A node made from a spec for a drawable. */
 public final class NodeInstance implements NodeResult {
     public final StateDrawable drawable;
     public final NodeListener listener;

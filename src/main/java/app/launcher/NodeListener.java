@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * Hears about a node's changes.
- */
+/** Hears about a node's changes. */
 public interface NodeListener {
 }

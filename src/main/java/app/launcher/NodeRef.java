@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * Points to a node a spec reads from.
- */
+/** Points to a node a spec reads from. */
 public interface NodeRef {
 }

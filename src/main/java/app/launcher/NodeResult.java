@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * A node made by a NodeDefinition.
- */
+/** A node made by a NodeDefinition. */
 public interface NodeResult {
 }

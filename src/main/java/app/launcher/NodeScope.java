@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * Where new nodes are made.
- */
+/** Where new nodes are made. */
 public interface NodeScope {
 }

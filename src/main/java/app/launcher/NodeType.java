@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * The type of value a node gives.
- */
+/** The type of value a node gives. */
 public interface NodeType {
 }

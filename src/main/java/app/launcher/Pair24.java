@@ -3,9 +3,7 @@ package app.launcher;
 import android.content.ClipDescription;
 import android.net.Uri;
 
-/**
- * Content info kept as plain values, before API 25.
- */
+/** Content info kept as plain values, before API 25. */
 public final class Pair24 {
     public final Uri contentUri;
     public final ClipDescription description;

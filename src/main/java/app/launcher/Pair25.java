@@ -4,9 +4,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
-/**
- * Content info kept in the platform's InputContentInfo, from API 25; it needs a content: URI.
- */
+/** Content info in the platform's InputContentInfo (API 25+); needs a content URI. */
 public final class Pair25 {
     public final InputContentInfo info;
 

@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * One panel of a window: its menu, its feature id and whether it is open.
- */
+/** One panel of a window: its menu, its feature id and whether it is open. */
 public final class Slot {
     public final MenuHost menu;
     public final int featureId;

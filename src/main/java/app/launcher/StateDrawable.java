@@ -1,19 +1,13 @@
 package app.launcher;
 
 import android.animation.ValueAnimator;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ColorDrawable;
 
-/**
- * A drawable driven by its animator: each animation frame updates it as its update mode says.
- * It paints nothing itself.
- */
-public class StateDrawable extends Drawable {
-    /** A linear animator running from 0 to 1 whose progress is its animated fraction. */
+/** A drawable its animator updates as its update mode says; it paints nothing itself. */
+public class StateDrawable extends ColorDrawable {
+    /** Linear from 0 to 1; the progress is the animated fraction. */
     public static final class ProgressAnimator extends ValueAnimator {
-        public ProgressAnimator() {
+        ProgressAnimator() {
             setFloatValues(0f, 1f);
             setInterpolator(null);
         }
@@ -29,22 +23,5 @@ public class StateDrawable extends Drawable {
 
     public StateDrawable() {
         animator.addUpdateListener(new MultiUpdateListener(2, this));
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

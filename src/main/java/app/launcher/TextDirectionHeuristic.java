@@ -1,12 +1,5 @@
 package app.launcher;
 
-/**
- * How text direction is chosen: from the first strong character, or this default if none.
- */
+/** How text direction is chosen when no character decides it. */
 public final class TextDirectionHeuristic {
-    public final boolean defaultIsRtl;
-
-    public TextDirectionHeuristic(boolean defaultIsRtl) {
-        this.defaultIsRtl = defaultIsRtl;
-    }
 }

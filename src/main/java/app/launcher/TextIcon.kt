@@ -6,43 +6,33 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-/** Draws short text, such as a number, as an icon. */
 object TextIcon {
-    /**
-     * The text fills half the icon's height, a third with forceReduceFontSize, centred in the
-     * bounds, in the color at the given alpha (0 to 1) on the background color, if any.
-     */
-    fun textDrawable(
-        text: String,
-        color: IconColor,
-        alpha: Float,
-        forceReduceFontSize: Boolean,
-        typefaceSha256: IconFont,
-    ): Drawable = object : Drawable() {
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            this.color = color.color
-            this.alpha = (alpha * 255).toInt()
-            typeface = typefaceSha256.typeface
-            textAlign = Paint.Align.CENTER
-        }
+    /** Text centred in the bounds, half their height high (a third when reduced), alpha 0 to 1. */
+    fun textDrawable(text: String, color: IconColor, alpha: Float, forceReduceFontSize: Boolean, typefaceSha256: IconFont): Drawable =
+        object : Drawable() {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-        override fun draw(canvas: Canvas) {
-            val b = bounds
-            if (color.background != 0) canvas.drawColor(color.background)
-            paint.textSize = b.height() / if (forceReduceFontSize) 3f else 2f
-            val y = b.exactCenterY() - (paint.descent() + paint.ascent()) / 2
-            canvas.drawText(text, b.exactCenterX(), y, paint)
-        }
+            init {
+                paint.color = color.color
+                paint.alpha = (alpha * 255).toInt()
+                paint.typeface = typefaceSha256.typeface
+                paint.textAlign = Paint.Align.CENTER
+            }
 
-        override fun setAlpha(alpha: Int) {
-            paint.alpha = alpha
-        }
+            override fun draw(canvas: Canvas) {
+                paint.textSize = bounds.height() / if (forceReduceFontSize) 3f else 2f
+                canvas.drawText(text, bounds.exactCenterX(), bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2, paint)
+            }
 
-        override fun setColorFilter(colorFilter: ColorFilter?) {
-            paint.colorFilter = colorFilter
-        }
+            override fun setAlpha(alpha: Int) {
+                paint.alpha = alpha
+            }
 
-        @Deprecated("Deprecated in Java")
-        override fun getOpacity() = PixelFormat.TRANSLUCENT
-    }
+            override fun setColorFilter(colorFilter: ColorFilter?) {
+                paint.colorFilter = colorFilter
+            }
+
+            @Deprecated("Deprecated in Java")
+            override fun getOpacity() = PixelFormat.TRANSLUCENT
+        }
 }

@@ -1,7 +1,5 @@
 package app.launcher;
 
-/**
- * The screen that shows tip rows.
- */
+/** The screen that shows tip rows. */
 public interface TipHost {
 }

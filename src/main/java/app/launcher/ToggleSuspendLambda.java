@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * Runs a toggle callback for the host. Label 0 calls it; once it resumes, label 1 finishes.
- */
+/** Runs a toggle callback for the host. Label 0 calls it; once it resumes, label 1 finishes. */
 public final class ToggleSuspendLambda extends SuspendLambda {
     public final ToggleCallback callback;
     public final ScopedHost host;

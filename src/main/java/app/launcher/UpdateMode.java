@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * How a StateDrawable follows its animator: ENABLED redraws, the others push progress to layers.
- */
+/** How a StateDrawable follows its animator: ENABLED redraws, others set layer progress. */
 public enum UpdateMode {
     AUTOMATIC,
     ENABLED,

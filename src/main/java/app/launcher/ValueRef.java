@@ -1,8 +1,6 @@
 package app.launcher;
 
-/**
- * A box holding one value.
- */
+/** A box holding one value. */
 public final class ValueRef {
     public Object value;
 }

@@ -2,9 +2,7 @@ package app.launcher;
 
 import android.widget.EditText;
 
-/**
- * Holds the edit text a helper works on.
- */
+/** Holds the edit text a helper works on. */
 public final class Wrapper2 {
     public final EditText editText;
 
