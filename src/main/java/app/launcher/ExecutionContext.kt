@@ -26,3 +26,9 @@ class JoinedContext(val left: ExecutionContext, val right: ExecutionContext) : E
     override fun get(key: Any?) = right.get(key) ?: left.get(key)
     override fun fold(initial: Any?, op: ContextCombiner) = right.fold(left.fold(initial, op), op)
 }
+
+/** One element, found under its key. */
+open class KeyedElement(private val key: Any?) : ExecutionContext {
+    override fun get(key: Any?): Any? = if (key === this.key) this else null
+    override fun fold(initial: Any?, op: ContextCombiner) = op.combine(initial, this)
+}
