@@ -35,4 +35,9 @@ public final class Bounds {
     public int hashCode() {
         return ((left * 31 + top) * 31 + right) * 31 + bottom;
     }
+
+    @Override
+    public String toString() {
+        return "Bounds { [" + left + "," + top + "," + right + "," + bottom + "] }";
+    }
 }

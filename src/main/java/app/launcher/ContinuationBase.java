@@ -3,7 +3,8 @@ package app.launcher;
 /**
  * Base of the resumable frames. Each resume form falls through to the next, resumeWith to
  * resumeWithResult to invokeSuspend, so a subclass overrides the one its owner calls. A finished
- * result (anything but SUSPENDED) is handed on to the completion.
+ * result (anything but SUSPENDED) is handed on to the completion, and so is a Failure of what the
+ * owner throws.
  */
 public abstract class ContinuationBase implements Continuation, CoroutineCallback, SuspendContinuation, Completion {
     /** Returned by an owner that has not finished yet; it resumes the frame later. */
@@ -17,7 +18,15 @@ public abstract class ContinuationBase implements Continuation, CoroutineCallbac
 
     @Override
     public Object resumeWith(Object result) {
-        Object outcome = resumeWithResult(result);
+        Object outcome;
+        try {
+            outcome = resumeWithResult(result);
+        } catch (Throwable e) {
+            if (completion == null) {
+                throw e;
+            }
+            outcome = new Failure(e);
+        }
         if (outcome != SUSPENDED && completion != null) {
             completion.resumeWith(outcome);
         }

@@ -29,6 +29,7 @@ public final class ContinuationOwner {
         if (frame.label == 0) {
             frame.delegate = owner;
             if (owner.done) {
+                ResultKt.throwOnFailure(owner.value);
                 return owner.value;
             }
             frame.label = 1;

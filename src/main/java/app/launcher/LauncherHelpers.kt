@@ -246,7 +246,7 @@ abstract class LauncherHelpers {
             val targetHeight = if (intrinsicWidth == intrinsicHeight) targetWidth else (targetWidth * intrinsicHeight) / intrinsicWidth
             val bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            val originalBounds = drawable.getBounds()
+            val originalBounds = drawable.copyBounds()
             // Bounds are swapped only for this draw and then restored, so the drawable still
             // renders at its former bounds elsewhere.
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight())

@@ -6,8 +6,11 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteStatement
 import android.os.UserHandle
 import android.os.UserManager
+import androidx.core.content.edit
 import androidx.room.RoomDatabase
 
 /**
@@ -41,8 +44,36 @@ class LoaderContext(
     }
 }
 
-/** Reads the App table of one database. */
-class AppDao(@JvmField val db: RoomDatabase)
+/** Reads and writes the App table of one database. */
+class AppDao(@JvmField val db: RoomDatabase) {
+    /**
+     * Writes a check's result back in one transaction: each upserted key's row from its installed
+     * package (flags kept for a row that exists, 0 for a new one), removed keys' rows deleted;
+     * disabled and hidden rows stay. Then stores the write's time as LAST_UPDATED_DB_TIME.
+     */
+    fun write(result: CheckResult, loader: LoaderContext) {
+        val key = " WHERE package_name = ? AND class_name = ? AND user = ?"
+        fun SQLiteStatement.run(vararg args: Any): Int {
+            args.forEachIndexed { i, arg -> DatabaseUtils.bindObjectToProgram(this, i + 1, arg) }
+            return executeUpdateDelete()
+        }
+        db.runInTransaction {
+            val update = db.compileStatement("UPDATE App SET version_code = ?, last_updated_date = ?, install_date = ?$key")
+            val insert = db.compileStatement("INSERT INTO App (version_code, last_updated_date, install_date, package_name, class_name, user, flags) VALUES (?, ?, ?, ?, ?, ?, 0)")
+            update.use { insert.use {
+                for (k in result.upserted) {
+                    val info = loader.context.packageManager.getPackageInfoOrNull(k.componentName.packageName)
+                    val args = arrayOf<Any>(info?.longVersionCode ?: 0L, info?.lastUpdateTime ?: 0L, info?.firstInstallTime ?: 0L, k.componentName.packageName, k.componentName.className, k.userKey)
+                    if (update.run(*args) == 0) insert.run(*args)
+                }
+            } }
+            db.compileStatement("DELETE FROM App$key").use { delete ->
+                for (k in result.removed) delete.run(k.componentName.packageName, k.componentName.className, k.userKey)
+            }
+        }
+        loader.prefs.edit { putLong("bitpit.launcher.key.LAST_UPDATED_DB_TIME", System.currentTimeMillis()) }
+    }
+}
 
 /** The device's user profiles and the keys the App table stores for them (serial numbers). */
 class UserIdGen(private val userManager: UserManager) {

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The launcher's home screen: checks the stored apps against the launcher activities, then shows
- * one row per launcher activity with its icon, and reports itself fully drawn.
+ * The launcher's home screen: checks the stored apps against the launcher activities and writes the
+ * result back, then shows one row per launcher activity with its icon, and reports itself fully drawn.
  */
 class ReportingActivity : Activity() {
     private val scope = MainScope()
@@ -30,7 +30,7 @@ class ReportingActivity : Activity() {
         rows.orientation = LinearLayout.VERTICAL
         setContentView(ScrollView(this).apply { addView(rows) })
         scope.launch {
-            checkResult = withContext(Dispatchers.IO) { CheckAppsChangedTask(loader).invoke(this) }
+            checkResult = withContext(Dispatchers.IO) { CheckAppsChangedTask(loader).invoke(this).also { loader.appDao.write(it, loader) } }
             val iconScope = IconScope(services, this@ReportingActivity, Bitmap.Config.ARGB_8888)
             val iconContext = IconContext(Dispatchers.IO)
             for (info in withContext(Dispatchers.IO) { loader.launcherApps.getActivityList() }) {

@@ -3,6 +3,7 @@ package app.launcher
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.*
+import android.database.sqlite.SQLiteConstraintException
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -110,7 +111,11 @@ class BLauncherDataTest {
             val e = assertThrows(IllegalArgumentException::class.java) { AudioUtil.databaseBuilder(app, AppDatabase::class.java, name) }
             assertTrue(e.message!!.startsWith("Cannot build a database with null or empty name"))
         }
-        AudioUtil.databaseBuilder(app, AppDatabase::class.java, "other.db").build().database.compileStatement("SELECT count(*) FROM App").close()
+        val db = AudioUtil.databaseBuilder(app, AppDatabase::class.java, "other.db").build().database
+        db.compileStatement("SELECT count(*) FROM App").close()
+        assertThrows(SQLiteConstraintException::class.java) {
+            db.compileStatement("INSERT INTO App (package_name) VALUES (?)").use { it.bindString(1, "p"); it.executeInsert() }
+        }
         assertTrue(app.getDatabasePath("other.db").exists())
     }
 

@@ -73,8 +73,9 @@ public class CBackEndTest {
     }
 
     UploadContinuation upload(File dir) throws Exception {
-        assertSame(ContinuationBase.SUSPENDED, new UsageReportUploadWorker(dir, Executors.newSingleThreadExecutor()).doWork(completion));
-        return (UploadContinuation) done.get(9, SECONDS);
+        CompletableFuture<Object> run = new CompletableFuture<>();
+        assertSame(ContinuationBase.SUSPENDED, new UsageReportUploadWorker(dir, Executors.newSingleThreadExecutor()).doWork(run::complete));
+        return (UploadContinuation) run.get(9, SECONDS);
     }
 
     @Test
@@ -98,8 +99,11 @@ public class CBackEndTest {
             assertEquals(List.of(report), run.failures);
             assertEquals(UsageReportUploadWorker.MAX_RETRIES, run.retries);
             assertTrue(report.exists());
+            System.clearProperty(UrlBuilder.API_URL);
+            assertEquals(List.of(report), upload(dir).failures);
         } finally {
             server.refuseReports = false;
+            System.setProperty(UrlBuilder.API_URL, server.url());
         }
     }
 

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.app.*;
 import android.content.*;
 import android.graphics.*;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -168,6 +169,10 @@ public class FScreensTest {
         assertTrue(v.getTag(R.id.pooling_container_listener_holder_tag) instanceof PoolingListenerHolder);
         Bitmap bm = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
         assertSame(bm, LauncherHelpers.toBitmap(new CachedBitmapDrawable(bm), 2, 0));
+        ColorDrawable drawn = new ColorDrawable(Color.RED);
+        drawn.setBounds(1, 2, 3, 4);
+        LauncherHelpers.toBitmap(drawn, 24, 0);
+        assertEquals(new Rect(1, 2, 3, 4), drawn.getBounds());
         v.layout(0, 0, 100, 200);
         MediaHelpers.animateFadeIn(v);
         assertEquals(60f, v.getTranslationY(), 0.01f);

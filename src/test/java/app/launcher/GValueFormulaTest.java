@@ -17,6 +17,7 @@ public class GValueFormulaTest {
         FoldingFeature g = new FoldingFeature(new Bounds(0, 5, 10, 5), FoldType.HINGE, FoldState.FLAT);
         assertEquals(f, g);
         assertEquals(f.hashCode(), g.hashCode());
+        assertEquals("FoldingFeature { Bounds { [0,5,10,5] }, type=HINGE, state=FLAT }", f.toString());
         assertThrows(IllegalArgumentException.class, () -> new FoldingFeature(new Bounds(3, 3, 3, 3), FoldType.FOLD, FoldState.FLAT));
         assertThrows(IllegalArgumentException.class, () -> new FoldingFeature(new Bounds(1, 1, 9, 9), FoldType.FOLD, FoldState.FLAT));
         assertThrows(NullPointerException.class, () -> new FoldingFeature(null, FoldType.FOLD, FoldState.FLAT));

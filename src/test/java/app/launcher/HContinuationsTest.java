@@ -34,6 +34,10 @@ public class HContinuationsTest {
         assertSame(SUSPENDED, BadgeFlow.collect(flow, null, null, completion));
         waiting[0].resumeWith("b");
         assertEquals(new LinkedHashSet<>(asList("a", "b")), done[0]);
+        RuntimeException boom = new RuntimeException();
+        assertSame(SUSPENDED, BadgeFlow.collect(new BadgeFlow((self, c) -> await(c)), null, null, completion));
+        waiting[0].resumeWith(new Failure(boom));
+        assertSame(boom, ((Failure) done[0]).exception);
     }
 
     @Test
@@ -43,6 +47,9 @@ public class HContinuationsTest {
         owner.complete("v");
         assertEquals("v", done[0]);
         assertEquals("v", ContinuationOwner.suspend(owner, r -> null));
+        ContinuationOwner failed = new ContinuationOwner();
+        failed.complete(new Failure(new IllegalStateException()));
+        assertThrows(IllegalStateException.class, () -> ContinuationOwner.suspend(failed, r -> null));
     }
 
     @Test

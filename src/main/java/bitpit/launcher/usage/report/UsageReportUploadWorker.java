@@ -9,7 +9,6 @@ import app.launcher.UploadWorkerContinuation;
 import app.launcher.UrlBuilder;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
@@ -109,7 +108,7 @@ public final class UsageReportUploadWorker {
         return ContinuationBase.SUSPENDED;
     }
 
-    /** POSTs one report; the HTTP status, or a Failure when the connection fails. */
+    /** POSTs one report; the HTTP status, or a Failure when the call fails (no API address, no connection). */
     static Object post(File report) {
         try {
             UrlBuilder url = new UrlBuilder();
@@ -126,7 +125,7 @@ public final class UsageReportUploadWorker {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             return new Failure(e);
         }
     }
