@@ -8,17 +8,17 @@ public class ExoPlaybackException extends Exception {
     public final int type;
     public final int errorCode;
     public final String rendererName;
-    public final int rendererState;
+    public final int rendererIndex;
     public final SampleQueueItem rendererFormat;
     public final int rendererFormatSupport;
     public final boolean isRecoverable;
 
-    public ExoPlaybackException(int type, Exception cause, int errorCode, String rendererName, int rendererState, SampleQueueItem rendererFormat, int rendererFormatSupport, boolean isRecoverable) {
+    public ExoPlaybackException(int type, Exception cause, int errorCode, String rendererName, int rendererIndex, SampleQueueItem rendererFormat, int rendererFormatSupport, boolean isRecoverable) {
         super(cause);
         this.type = type;
         this.errorCode = errorCode;
         this.rendererName = rendererName;
-        this.rendererState = rendererState;
+        this.rendererIndex = rendererIndex;
         this.rendererFormat = rendererFormat;
         this.rendererFormatSupport = rendererFormatSupport;
         this.isRecoverable = isRecoverable;

@@ -19,7 +19,7 @@ internal class AppUsageRankLoader(
             val ms = usage.getOrPut(row.id) {
                 (RoomCalls.execute(db.database, DaoCall(db, 1, AppLastUsed(row.id, 0L))) as Number).toLong()
             }
-            AppUseSession(rank, ms, row.startMs, Converters.fromZone(row.zone))
+            AppUseSession(Converters.fromZone(row.zone), ms, row.startMs, rank.toLong())
         }
         // All sessions are written in one call, after every missing id has been inserted.
         RoomCalls.execute(db.database, DaoCall(db, 2, sessions))

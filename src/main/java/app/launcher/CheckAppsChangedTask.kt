@@ -25,8 +25,7 @@ class CheckAppsChangedTask(
         val removeCutoff = startTime - 1209600000L
         val arr = arrayListOf<AppRecord>()
         val appDao = this.loader.appDao
-        // flags & 768 = 0 skips rows with bit 256 or 512 set, since 768 = 256 + 512.
-        val query = RoomSQLiteQuery.acquire("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        WHERE flags & 768 = 0\n        ", 0)
+        val query = RoomSQLiteQuery.acquire("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        ", 0)
         appDao.db.assertNotSuspendingTransaction()
         val cursor = appDao.db.query(query, null)
         try {

@@ -4,5 +4,5 @@ import java.util.TimeZone
 
 object Converters {
     /** The zone's offset from UTC in milliseconds. */
-    fun fromZone(zone: TimeZone): Long = zone.rawOffset.toLong()
+    fun fromZone(zone: TimeZone): Int = zone.rawOffset
 }

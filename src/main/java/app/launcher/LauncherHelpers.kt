@@ -149,9 +149,8 @@ abstract class LauncherHelpers {
                     }
                 val listeners = holder.listeners
                 val lastIndex = ListIndices.lastIndex(listeners)
-                if (-1 < lastIndex) {
-                    RuntimeHelpers.checkValue(listeners[lastIndex])
-                    throw NullPointerException()
+                for (i in lastIndex downTo 0) {
+                    listeners[i].onRelease()
                 }
             }
         }
@@ -230,12 +229,12 @@ abstract class LauncherHelpers {
                 else -> null
             }
             if (existingBitmap != null) {
-                // The drawable's own bitmap is returned, not a copy, so recycling or editing it
-                // also changes the drawable.
-                return if (!linearFilter || existingBitmap.getWidth() == targetWidth) {
+                // At the requested width the drawable's own bitmap is returned, not a copy, so
+                // recycling or editing it also changes the drawable.
+                return if (existingBitmap.getWidth() == targetWidth) {
                     existingBitmap
                 } else {
-                    Bitmap.createScaledBitmap(existingBitmap, targetWidth, (drawable.getIntrinsicHeight() * targetWidth) / drawable.getIntrinsicWidth(), true)
+                    Bitmap.createScaledBitmap(existingBitmap, targetWidth, (drawable.getIntrinsicHeight() * targetWidth) / drawable.getIntrinsicWidth(), linearFilter)
                 }
             }
             val intrinsicWidth = drawable.getIntrinsicWidth()

@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
  * shared methods, and the static constants are fixed instances per kind.
  */
 public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIterator, MessageInfoFactory, SupportCheck, Shutdownable, ValueParser, ComponentFactory, DecoderFactory, ValueSupplier {
-    public static AppServices cachedInstance;
+    public static volatile AppServices cachedInstance;
     public static final KindHelpers ZERO_TYPE = new KindHelpers(0);
     public static final MediaHelpers TWO_TYPE = new MediaHelpers(2);
     public static final MediaHelpers THREE_TYPE = new MediaHelpers(3);

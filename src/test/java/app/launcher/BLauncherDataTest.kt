@@ -71,11 +71,13 @@ class BLauncherDataTest {
     }
 
     @Test
-    fun rowsFlagged256Or512AreLeftOutByTheQuery() {
+    fun missingRowsFlagged256Or512AreHiddenOrRemovedAfterTheirCutoffs() {
         row("hide", 256, installed = System.currentTimeMillis() - 30 * day)
         row("remove", 512, installed = System.currentTimeMillis() - 30 * day)
+        row("recent", 512, installed = System.currentTimeMillis() - day)
         val r = check()
-        assertTrue(r.hidden.isEmpty() && r.removed.isEmpty() && r.disabled.isEmpty() && r.allChecked)
+        assertEquals(listOf(setOf(key("hide")), setOf(key("remove"))), listOf(r.hidden, r.removed))
+        assertTrue(r.disabled.isEmpty() && r.allChecked)
     }
 
     @Test
@@ -102,7 +104,7 @@ class BLauncherDataTest {
         val got = s.database.database.query(RoomSQLiteQuery.acquire(q, 0), null).use {
             generateSequence { if (it.moveToNext()) (0..4).joinToString { i -> it.getString(i) } else null }.toList()
         }
-        assertEquals(listOf("x, 1, 3600000, 7, 2", "y, 2, 3600000, 7, 2", "x, 3, 3600000, 7, 2"), got)
+        assertEquals(listOf("x, 1, 7, 3600000, 2", "y, 2, 7, 3600000, 2", "x, 3, 7, 3600000, 2"), got)
     }
 
     @Test

@@ -166,9 +166,16 @@ public class FScreensTest {
         View v = new View(ctx);
         root.addView(v);
         LauncherHelpers.disposePoolingContainerListeners(root);
-        assertTrue(v.getTag(R.id.pooling_container_listener_holder_tag) instanceof PoolingListenerHolder);
+        PoolingListenerHolder holder = (PoolingListenerHolder) v.getTag(R.id.pooling_container_listener_holder_tag);
+        holder.listeners.add(() -> calls.add(1));
+        holder.listeners.add(() -> calls.add(2));
+        LauncherHelpers.disposePoolingContainerListeners(root);
+        assertEquals(List.of(2, 1), calls);
         Bitmap bm = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
-        assertSame(bm, LauncherHelpers.toBitmap(new CachedBitmapDrawable(bm), 2, 0));
+        CachedBitmapDrawable cached = new CachedBitmapDrawable(bm);
+        assertSame(bm, LauncherHelpers.toBitmap(cached, 8, 0));
+        Bitmap scaled = LauncherHelpers.toBitmap(cached, 2, 0);
+        assertEquals(List.of(2, 1), List.of(scaled.getWidth(), scaled.getHeight()));
         ColorDrawable drawn = new ColorDrawable(Color.RED);
         drawn.setBounds(1, 2, 3, 4);
         LauncherHelpers.toBitmap(drawn, 24, 0);
