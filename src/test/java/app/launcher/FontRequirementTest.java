@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HFontRequirementTest {
+public class FontRequirementTest {
     private final TextMeasurerImpl measurer = new TextMeasurerImpl();
     private final DispatcherImpl fontMap = new DispatcherImpl();
     private final FontRunResolver resolver = new FontRunResolver(measurer, fontMap, new FontFallback() { });

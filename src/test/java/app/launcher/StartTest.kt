@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers.callConstructor
 
 /** Starts the launcher as Android would, with two launcher activities installed. */
 @RunWith(RobolectricTestRunner::class)
-class AStartTest {
+class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val user = Process.myUserHandle()
 

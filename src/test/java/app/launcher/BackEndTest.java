@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
-public class CBackEndTest {
+public class BackEndTest {
     static final String CHROME = "com.android.chrome";
     static CategorizationServer server;
     final SessionStore store = new SessionStore();

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GDataHelpersTest {
+public class DataHelpersTest {
     static final MessageInfo INFO = new MessageInfo();
 
     public static class Msg extends LiteMessage {
@@ -41,7 +41,7 @@ public class GDataHelpersTest {
     }
 
     @Test
-    public void g1Bytes() {
+    public void bytes() {
         assertEquals("Ma", new String(decodeBase64("T WE=\n").bytes));
         assertArrayEquals(new byte[]{-5, -1}, decodeBase64("-_8").bytes);
         assertNull(decodeBase64("TW=E"));
@@ -57,7 +57,7 @@ public class GDataHelpersTest {
     }
 
     @Test
-    public void g2LauncherHelpers() throws Throwable {
+    public void launcherHelpers() throws Throwable {
         Map<Object, Object> map = new LinkedHashMap<>();
         map.put(7, asList(2L, null));
         map.put(null, "dropped");
@@ -90,7 +90,7 @@ public class GDataHelpersTest {
     }
 
     @Test
-    public void g3AudioUtil() throws Exception {
+    public void audioUtil() throws Exception {
         assertEquals("abcde", interleave("ace", "bd"));
         assertEquals(0x1F600, toCodePoints("a😀").get(1).value);
         assertEquals("a b", collapseWhitespace("a \n\tb"));
@@ -119,7 +119,7 @@ public class GDataHelpersTest {
     }
 
     @Test
-    public void g4MediaHelpers() {
+    public void mediaHelpers() {
         Exception e = new IllegalStateException("a", new RuntimeException((String) null));
         assertEquals("xa; Cause: w/o msg", appendExceptionMessage(e, new StringBuilder("x"), 0).toString());
         assertEquals("IllegalStateException(a); Cause: w/o msg", appendExceptionMessage(e, new StringBuilder("x"), 6).toString());
@@ -143,7 +143,7 @@ public class GDataHelpersTest {
     }
 
     @Test
-    public void g5VariantHolder() throws Exception {
+    public void variantHolder() throws Exception {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("a", 1);
         m.put("b", null);

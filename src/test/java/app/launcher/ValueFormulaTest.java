@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class GValueFormulaTest {
+public class ValueFormulaTest {
     @Test
-    public void g6ValueClasses() {
+    public void valueClasses() {
         assertEquals(963, new Triple(1, null, 2).hashCode());
         assertEquals(new Triple(1, null, 2), new Triple(1, null, 2));
         assertEquals(new CustomFontScale(Float.NaN, 1), new CustomFontScale(Float.NaN, 1));
@@ -24,7 +24,7 @@ public class GValueFormulaTest {
     }
 
     @Test
-    public void g7Formulas() {
+    public void formulas() {
         BooleanConverter c = new BooleanConverter();
         assertFalse(c.canConvert(null));
         assertEquals(true, c.convert(true, null).value);

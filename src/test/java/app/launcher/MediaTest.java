@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EMediaTest {
+public class MediaTest {
     private static final MediaHelpers S = MediaHelpers.TWO_TYPE, M = MediaHelpers.NINE_TYPE;
     private static final SampleQueueItem ID3 = new SampleQueueItem("application/id3", null, Long.MAX_VALUE);
 
@@ -32,7 +32,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e1ParsesAacConfig() throws Exception {
+    public void parsesAacConfig() throws Exception {
         assertEquals("44100 2 mp4a.40.2", aac("00010 0100 0010"));
         assertEquals("44100 2 mp4a.40.35", aac("11111 000011 0100 0010"));
         assertEquals("12345 1 mp4a.40.2", aac("00010 1111 000000000011000000111001 0001"));
@@ -42,7 +42,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e1RejectsBadHeaders() {
+    public void rejectsBadHeaders() {
         assertEquals("AAC header insufficient data", assertThrows(ParserException.class, () -> aac("00010 1111 0000000")).getMessage());
         for (String index : new String[]{"1101", "1110"}) {
             assertEquals("AAC header wrong Sampling Frequency Index", assertThrows(ParserException.class, () -> aac("00010 " + index + " 0010")).getMessage());
@@ -51,7 +51,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e2DispatchesPerMimeType() {
+    public void dispatchesPerMimeType() {
         List init = Arrays.asList(1);
         String[] subs = ("application/dvbsubs Dvb application/pgs Pgs application/x-mp4-vtt Mp4Webvtt text/vtt Webvtt"
                 + " application/x-quicktime-tx3g Tx3g text/x-ssa Ssa application/x-subrip Subrip application/ttml+xml Ttml").split(" ");
@@ -76,7 +76,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e2UnknownTypesThrow() {
+    public void unknownTypesThrow() {
         TrackFormat none = new TrackFormat(null, null), plain = new TrackFormat("text/plain", null);
         assertEquals("Unsupported MIME type: null", assertThrows(IllegalArgumentException.class, () -> S.getSubtitleCueType(none)).getMessage());
         assertEquals("Unsupported MIME type: text/plain", assertThrows(IllegalArgumentException.class, () -> S.createSubtitleParser(plain)).getMessage());
@@ -103,7 +103,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e3RendererReadsSource() {
+    public void rendererReadsSource() {
         MetadataRenderer r = enabled(1000L, 200L, new SampleQueueItem("application/x-emsg", null, 100));
         r.render(0, 0);
         // emsg offset 100 rebuilt as 5100
@@ -112,7 +112,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e3EnableSeedsOnceAndStreamEnds() {
+    public void enableSeedsOnceAndStreamEnds() {
         MetadataRenderer r = enabled(ID3, null, null);
         r.enable(r.streams, r.stream, 20, 0, null);
         assertEquals(0, r.lastReadPositionUs);
@@ -127,7 +127,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e3RendererExceptions() {
+    public void rendererExceptions() {
         int[] inner = new int[1];
         MetadataRenderer r = new MetadataRenderer(0) {
             @Override
@@ -144,7 +144,7 @@ public class EMediaTest {
     }
 
     @Test
-    public void e3InitializeOnlyInStateZero() {
+    public void initializeOnlyInStateZero() {
         MetadataRenderer r = new MetadataRenderer(0);
         r.formatBuffer.value = ID3;
         r.initialize();
@@ -154,13 +154,13 @@ public class EMediaTest {
     }
 
     @Test
-    public void e4AudioConfigBuildsAttributes() {
+    public void audioConfigBuildsAttributes() {
         AudioAttributes a = (AudioAttributes) new VariantHolder(new AudioConfig()).payload;
         assertEquals("1 0 1 0", a.getUsage() + " " + a.getContentType() + " " + a.getAllowedCapturePolicy() + " " + a.getSpatializationBehavior());
     }
 
     @Test
-    public void e4UpdateTimestamp() {
+    public void updateTimestamp() {
         Tag tag = new Tag();
         VariantHolder holder = new VariantHolder(0, tag);
         Clock.hasTime = false;

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class FScreensTest {
+public class ScreensTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final List<Object> calls = new ArrayList<>();
     final CoroutineScope unconfined = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());

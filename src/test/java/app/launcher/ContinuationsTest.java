@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import org.junit.Test;
 
-public class HContinuationsTest {
+public class ContinuationsTest {
     private final Object[] done = new Object[1];
     private final Continuation completion = r -> done[0] = r;
     private final Continuation[] waiting = new Continuation[1];

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers.callConstructor
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
-class BLauncherDataTest {
+class LauncherDataTest {
     private val app = RuntimeEnvironment.getApplication()
     private val s = AppServicesFactory.create(app) as LauncherAppServices
     private val user = Process.myUserHandle()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-class DLicencePurchaseTest {
+class LicencePurchaseTest {
     private val settings = Preferences()
     private val controller = ProBadgeController(LicenseManager(), settings)
 
