@@ -10,7 +10,7 @@ public class ParserException extends IOException {
     }
 
     /** Creates the exception for malformed content. */
-    public static ParserException oSguEXkjaHoafaNbItbWm6wEoR(String message, Throwable cause) {
+    public static ParserException createForMalformedContainer(String message, Throwable cause) {
         return new ParserException(message, cause);
     }
 }

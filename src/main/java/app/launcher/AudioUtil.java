@@ -267,7 +267,7 @@ public abstract class AudioUtil {
         // marks an unsupported layout and throws.
         int channelCount = channelConfigs[channelConfiguration];
         if (channelCount == -1) {
-            throw ParserException.oSguEXkjaHoafaNbItbWm6wEoR(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         return new AacConfig(sampleRate, channelCount, codecs);
     }
@@ -279,12 +279,12 @@ public abstract class AudioUtil {
         // for first; 13 and 14 have no table entry and are rejected.
         if (frequencyIndex == 15) {
             if (bitArray.bitsLeft() < 24) {
-                throw ParserException.oSguEXkjaHoafaNbItbWm6wEoR("AAC header insufficient data", null);
+                throw ParserException.createForMalformedContainer("AAC header insufficient data", null);
             }
             samplingFrequency = bitArray.readBits(24);
         } else {
             if (frequencyIndex >= 13) {
-                throw ParserException.oSguEXkjaHoafaNbItbWm6wEoR("AAC header wrong Sampling Frequency Index", null);
+                throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null);
             }
             samplingFrequency = sampleRates[frequencyIndex];
         }

@@ -23,7 +23,7 @@ public final class AwaitContinuation implements Continuation {
     }
 
     /** Launches block in scope; bit 0 of mask: no context given. */
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, SuspendLambda block, int mask) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, SuspendLambda block, int mask) {
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.launcher
 
 import android.content.Context
-import app.launcher.oSyTAfTlN7sc
 import bitpit.launcher.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ internal suspend fun penIconCoroutine(
     val iconColor = IconColorSource(1).resolve(context, 0)
     // pen drawable with the resolved icon color
     val drawablePen = IconDrawable(
-        oSyTAfTlN7sc.LVICsgf8td6zZfpq45aAkO(context, R.drawable.ic_ip_act_pen_tool),
+        DrawableUtils.getDrawable(context, R.drawable.ic_ip_act_pen_tool),
         iconColor,
     )
     // Only showPenIcon runs on Main; the color and drawable are prepared on the caller's

@@ -25,7 +25,7 @@ public final class ToggleSelectionHandler extends LambdaBase implements DialogLi
             if(this.callback != null) {
                 // The callback runs asynchronously in the host's scope; with no callback, only the
                 // selection changes.
-                AwaitContinuation.launch$default(host.scope, null, new ToggleSuspendLambda(this.callback, host, null), 3);
+                AwaitContinuation.launch(host.scope, null, new ToggleSuspendLambda(this.callback, host, null), 3);
             }
         }
         return UnitHolder.INSTANCE;
