@@ -5,7 +5,7 @@ import android.media.AudioAttributes;
 /**
  * Builder call that exists from API 29.
  */
-public final class Flags1 {
+public final class AudioAttributesApi29 {
     public static void applyPolicy(AudioAttributes.Builder builder, int capturePolicy) {
         builder.setAllowedCapturePolicy(capturePolicy);
     }

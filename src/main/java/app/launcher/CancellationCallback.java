@@ -3,6 +3,6 @@ package app.launcher;
 import java.util.concurrent.CancellationException;
 
 /** Is told of a cancellation. */
-public interface Callback2 {
+public interface CancellationCallback {
     void onCancelled(CancellationException cause);
 }

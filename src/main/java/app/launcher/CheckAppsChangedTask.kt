@@ -48,19 +48,19 @@ class CheckAppsChangedTask(
         }
 
         val activityList = this.loader.launcherApps.getActivityList()
-        val launcherInfos = HashMap<ComponentKey2, LauncherActivityInfo>(activityList.size)
+        val launcherInfos = HashMap<ComponentKey, LauncherActivityInfo>(activityList.size)
         val useridGen = this.loader.userIdgen
         val userHandles = useridGen.userHandles
-        val upserted = HashSet<ComponentKey2>()
-        val removed = HashSet<ComponentKey2>()
-        val disabled = HashSet<ComponentKey2>()
-        val hidden = HashSet<ComponentKey2>()
+        val upserted = HashSet<ComponentKey>()
+        val removed = HashSet<ComponentKey>()
+        val disabled = HashSet<ComponentKey>()
+        val hidden = HashSet<ComponentKey>()
 
         val iterator = activityList.iterator()
         while (iterator.hasNext()) {
             val activityInfo = iterator.next()
             // Keyed by userKey() so it matches the userId stored on App rows.
-            val componentKey2 = ComponentKey2(activityInfo.componentName, useridGen.userKey(activityInfo.user))
+            val componentKey2 = ComponentKey(activityInfo.componentName, useridGen.userKey(activityInfo.user))
             // Every launcher activity starts as an upsert; keys whose stored record passes the
             // check are dropped below.
             upserted.add(componentKey2)
@@ -71,7 +71,7 @@ class CheckAppsChangedTask(
         var allChecked = true
         while (i2 < arr.size) {
             val appRecord2 = arr[i2]
-            val componentKey22 = ComponentKey2(ComponentName(appRecord2.packageName, appRecord2.className), appRecord2.userId)
+            val componentKey22 = ComponentKey(ComponentName(appRecord2.packageName, appRecord2.className), appRecord2.userId)
             val activityInfo2 = launcherInfos[componentKey22]
             if (activityInfo2 == null) {
                 // await() starts the lazy removal check on first use only; later records reuse the

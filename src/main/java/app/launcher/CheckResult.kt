@@ -2,9 +2,9 @@ package app.launcher
 
 /** What CheckAppsChangedTask found; allChecked is false when some records were skipped. */
 class CheckResult(
-    val upserted: Set<ComponentKey2>,
-    val removed: Set<ComponentKey2>,
-    val disabled: Set<ComponentKey2>,
-    val hidden: Set<ComponentKey2>,
+    val upserted: Set<ComponentKey>,
+    val removed: Set<ComponentKey>,
+    val disabled: Set<ComponentKey>,
+    val hidden: Set<ComponentKey>,
     val allChecked: Boolean,
 )

@@ -5,4 +5,4 @@ import android.content.ComponentName
 /**
  * One launcher activity of one user: the component and the user's key as stored in the App table.
  */
-data class ComponentKey2(val componentName: ComponentName, val userKey: Long)
+data class ComponentKey(val componentName: ComponentName, val userKey: Long)

@@ -3,10 +3,10 @@ package app.launcher;
 import android.widget.EditText;
 
 /** Holds the edit text a helper works on. */
-public final class Wrapper2 {
+public final class EditTextWrapper {
     public final EditText editText;
 
-    public Wrapper2(EditText editText) {
+    public EditTextWrapper(EditText editText) {
         this.editText = editText;
     }
 }

@@ -12,7 +12,7 @@ class IconScope(
 ) {
     /** The icon of component id for user key value in the request's config, else its fallback. */
     suspend fun loadIcon(request: IconLoadRequest, id: ComponentName, value: Long): Bitmap? {
-        val icon = IconLoader(this, IconRequest(ComponentKey2(id, value)), IconContext(request.context.dispatcher))
+        val icon = IconLoader(this, IconRequest(ComponentKey(id, value)), IconContext(request.context.dispatcher))
             .load()?.bitmap ?: return request.fallback
         return if (icon.config == request.config) icon else icon.copy(request.config, false)
     }

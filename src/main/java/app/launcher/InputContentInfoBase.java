@@ -4,13 +4,13 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 /** Content info kept as plain values, before API 25. */
-public final class Pair24 {
+public final class InputContentInfoBase {
     public final Uri contentUri;
     public final ClipDescription description;
     public final Uri linkUri;
     public final int flags;
 
-    public Pair24(Uri contentUri, ClipDescription description, Uri linkUri, int flags) {
+    public InputContentInfoBase(Uri contentUri, ClipDescription description, Uri linkUri, int flags) {
         this.contentUri = contentUri;
         this.description = description;
         this.linkUri = linkUri;

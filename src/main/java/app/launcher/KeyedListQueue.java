@@ -3,7 +3,7 @@ package app.launcher;
 import java.util.ArrayDeque;
 
 /** Queues keyed lists in arrival order. */
-public class Holder2 implements Listener3 {
+public class KeyedListQueue implements KeyedListSink {
     public final ArrayDeque<KeyedList> queue = new ArrayDeque<>();
 
     public void enqueue(KeyedList list) {

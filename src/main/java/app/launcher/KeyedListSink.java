@@ -1,5 +1,5 @@
 package app.launcher;
 
 /** Is given keyed lists. */
-public interface Listener3 {
+public interface KeyedListSink {
 }

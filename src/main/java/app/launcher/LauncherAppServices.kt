@@ -12,7 +12,7 @@ class LauncherAppServices(
     @JvmField val loaderContext: LoaderContext,
 ) : AppServices {
     /** The launcher activity of the key's component and user, or null when it is not listed. */
-    fun getActivityInfo(key: ComponentKey2): LauncherActivityInfo? {
+    fun getActivityInfo(key: ComponentKey): LauncherActivityInfo? {
         val users = loaderContext.userIdgen
         val user = users.userHandles.firstOrNull { users.userKey(it) == key.userKey } ?: return null
         return launcherApps.getActivityList(key.componentName.packageName, user)

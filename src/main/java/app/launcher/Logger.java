@@ -2,9 +2,9 @@ package app.launcher;
 
 /** Writes log messages through its queue. */
 public final class Logger {
-    public final Queue2 queue;
+    public final TaskQueue queue;
 
-    public Logger(Queue2 queue) {
+    public Logger(TaskQueue queue) {
         this.queue = queue;
     }
 }

@@ -4,13 +4,13 @@ import android.view.Menu;
 import android.view.Window;
 
 /** The menu panels of a window: closes them and tells the window's callback. */
-public final class Menu3 {
+public final class PanelDelegate {
     public final Window window;
     public Slot[] slots;
     public boolean actionBarEnabled;
     public boolean destroyed;
 
-    public Menu3(Window window) {
+    public PanelDelegate(Window window) {
         this.window = window;
     }
 

@@ -34,7 +34,7 @@ class ReportingActivity : Activity() {
             val iconScope = IconScope(services, this@ReportingActivity, Bitmap.Config.ARGB_8888)
             val iconContext = IconContext(Dispatchers.IO)
             for (info in withContext(Dispatchers.IO) { loader.launcherApps.getActivityList() }) {
-                val key = ComponentKey2(info.componentName, loader.userIdgen.userKey(info.user))
+                val key = ComponentKey(info.componentName, loader.userIdgen.userKey(info.user))
                 val holder = IconViewHolder(ResultKt.inflate(rows, R.layout.app_row))
                 holder.iconImageView.setImageBitmap(IconLoader(iconScope, IconRequest(key), iconContext).load()?.bitmap)
                 rows.addView(holder.itemView)

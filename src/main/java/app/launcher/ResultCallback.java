@@ -1,6 +1,6 @@
 package app.launcher;
 
 /** Receives a value or a Failure. */
-public interface Callback3 {
+public interface ResultCallback {
     void resolve(Object result);
 }

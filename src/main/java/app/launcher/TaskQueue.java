@@ -1,6 +1,6 @@
 package app.launcher;
 
 /** Takes tasks to run in order. */
-public interface Queue2 {
+public interface TaskQueue {
     void submit(Task task);
 }

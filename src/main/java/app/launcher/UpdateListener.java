@@ -1,6 +1,6 @@
 package app.launcher;
 
 /** Is told of updates. */
-public interface Listener2 {
+public interface UpdateListener {
     void handleUpdate(Update update);
 }

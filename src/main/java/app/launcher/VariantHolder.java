@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * kind, and each method casts payload to the type it expects. Calling a method meant for another
  * kind fails with ClassCastException.
  */
-public final class VariantHolder implements MenuCallback, ItemSelectionListener, ResultHandler, Holder, Tracker, Lister, Formatter, Reader, Writer, Listener2, Dispatcher, Command {
+public final class VariantHolder implements MenuCallback, ItemSelectionListener, ResultHandler, Holder, Tracker, Lister, Formatter, Reader, Writer, UpdateListener, Dispatcher, Command {
     public static final VariantHolder noOpInstance;
     public static final PlaybackState defaultState;
     public static VariantHolder sharedInstance;
@@ -65,14 +65,14 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                 if (menu instanceof ActionItem) {
                     ((ActionItem) menu).parentMenu.getRoot().close(false);
                 }
-                MenuCallback menuCallback = ((Menu2) payload).callback;
+                MenuCallback menuCallback = ((MenuPresenter) payload).callback;
                 if (menuCallback != null) {
                     menuCallback.setSelected(menu, closingAll);
                 }
                 return;
             default:
                 MenuHost root;
-                Menu3 delegate;
+                PanelDelegate delegate;
                 Slot slot;
                 boolean notRoot;
                 root = menu.getRoot();
@@ -82,7 +82,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                 if (notRoot) {
                     menu = root;
                 }
-                delegate = (Menu3) payload;
+                delegate = (PanelDelegate) payload;
                 int i2;
                 int i;
                 Slot[] slots;
@@ -169,7 +169,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
 
     public void addKeys(Key key, ArrayList arrayList) {
         KeyedList keyedList = new KeyedList(key, arrayList);
-        ((Holder2) ((Listener3) payload)).enqueue(keyedList);
+        ((KeyedListQueue) ((KeyedListSink) payload)).enqueue(keyedList);
     }
     
     public void updateTimestamp() {
@@ -223,7 +223,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                 Logger logger = player.logger;
                 logger.getClass();
                 Task task = new Task(logger, currentTimeMillis, str2);
-                ((Queue2) logger.queue).submit(task);
+                ((TaskQueue) logger.queue).submit(task);
             } catch (JSONException e) {
             }
         }
@@ -251,10 +251,10 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
         // These two builder calls run only when DeviceInfo.sdkInt is at or above the given level.
         // Below 29, only the three base settings apply.
         if (sdkInt >= 29) {
-            Flags1.applyPolicy(usage, 1);
+            AudioAttributesApi29.applyPolicy(usage, 1);
         }
         if (sdkInt >= 32) {
-            Flags2.applyBehavior(usage, 0);
+            AudioAttributesApi32.applyBehavior(usage, 0);
         }
         payload = usage.build();
     }
@@ -330,7 +330,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     public VariantHolder(EditText editText) {
         kind = 12;
         Check.notNull("editText cannot be null", editText);
-        payload = new Wrapper2(editText);
+        payload = new EditTextWrapper(editText);
     }
     
     @Override
@@ -506,7 +506,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     public boolean shouldDispatch(MenuHost menu) {
         switch (kind) {
             case 2:
-                Menu2 host = (Menu2) payload;
+                MenuPresenter host = (MenuPresenter) payload;
                 boolean handled = false;
                 // Any menu other than the host's own is cast to ActionItem.
                 boolean notOwnMenu = menu != host.ownMenu;
@@ -528,7 +528,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                 // enabled, a callback exists and the delegate is not destroyed. This branch always
                 // returns true.
                 if (menu == menu.getRoot()) {
-                    Menu3 delegate = (Menu3) payload;
+                    PanelDelegate delegate = (PanelDelegate) payload;
                     if (delegate.actionBarEnabled) {
                         Window.Callback callback = delegate.window.getCallback();
                         if (!(callback == null || delegate.destroyed)) {
@@ -566,15 +566,15 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     public void onResultReady(Request request) {
         Exception error = request.getError();
         // An error takes precedence over cancellation and is passed to resolve wrapped in a
-        // Failure, not thrown. Cancellation needs payload to also be a Callback2.
+        // Failure, not thrown. Cancellation needs payload to also be a CancellationCallback.
         if (error == null) {
             if (request.cancelled) {
-                ((Callback2) ((Callback3) payload)).onCancelled(null);
+                ((CancellationCallback) ((ResultCallback) payload)).onCancelled(null);
             } else {
-                ((Callback3) payload).resolve(request.getValue());
+                ((ResultCallback) payload).resolve(request.getValue());
             }
         } else {
-            ((Callback3) payload).resolve(new Failure(error));
+            ((ResultCallback) payload).resolve(new Failure(error));
         }
     }
     
@@ -584,12 +584,12 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     
     public VariantHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         kind = 17;
-        // On API 25 and up, the three values go into a Pair25. Below that, they go into a Pair24
-        // with the extra value 11.
+        // On API 25 and up, the three values go into an InputContentInfoApi25. Below that, they go
+        // into an InputContentInfoBase with the extra value 11.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.payload = new Pair25(uri, clipDescription, uri2);
+            this.payload = new InputContentInfoApi25(uri, clipDescription, uri2);
         } else {
-            this.payload = new Pair24(uri, clipDescription, uri2, 11);
+            this.payload = new InputContentInfoBase(uri, clipDescription, uri2, 11);
         }
     }
 }

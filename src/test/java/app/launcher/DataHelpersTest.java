@@ -169,7 +169,7 @@ public class DataHelpersTest {
         List<Object> seen = new ArrayList<>();
         Request req = new Request();
         req.error = new Exception();
-        vh((Callback3) seen::add).onResultReady(req);
+        vh((ResultCallback) seen::add).onResultReady(req);
         assertSame(req.error, ((Failure) seen.get(0)).exception);
         VariantHolder checks = new VariantHolder(22);
         checks.onItemChecked(3, true);

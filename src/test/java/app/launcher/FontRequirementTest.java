@@ -19,8 +19,8 @@ public class FontRequirementTest {
     private final Metrics ownMetrics = new Metrics();
     private final SpacedFontRun inner = new SpacedFontRun(new Requirement("inner"), 3, 4);
 
-    private static ComponentKey2 key(String name) {
-        return new ComponentKey2(new ComponentName("pkg", name), 0L);
+    private static ComponentKey key(String name) {
+        return new ComponentKey(new ComponentName("pkg", name), 0L);
     }
 
     @Test

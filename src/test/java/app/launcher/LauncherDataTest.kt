@@ -33,7 +33,7 @@ class LauncherDataTest {
     private val uk = s.loaderContext.userIdgen.userKey(user)
     private val day = 86_400_000L
 
-    private fun key(pkg: String) = ComponentKey2(ComponentName(pkg, "$pkg.Main"), uk)
+    private fun key(pkg: String) = ComponentKey(ComponentName(pkg, "$pkg.Main"), uk)
 
     private fun activity(pkg: String, version: Long = 3, icon: Drawable? = null) {
         val ai = ActivityInfo().apply {

@@ -192,13 +192,13 @@ public class ScreensTest {
         w.setCallback((Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Window.Callback.class},
                 (p, m, a) -> calls.add(m.getName() + a[0]) && false));
         MenuHost root = new MenuHost(ctx);
-        Menu3 m3 = new Menu3(w);
+        PanelDelegate m3 = new PanelDelegate(w);
         Slot slot = new Slot(root, 0);
         m3.slots = new Slot[] {null, slot};
-        new VariantHolder(2, new Menu2(new VariantHolder(3, m3), root)).setSelected(new ActionItem(root, null), false);
+        new VariantHolder(2, new MenuPresenter(new VariantHolder(3, m3), root)).setSelected(new ActionItem(root, null), false);
         m3.actionBarEnabled = true;
         assertTrue(new VariantHolder(3, m3).shouldDispatch(root) && !slot.open);
-        assertFalse(new VariantHolder(2, new Menu2(null, root)).shouldDispatch(root));
+        assertFalse(new VariantHolder(2, new MenuPresenter(null, root)).shouldDispatch(root));
         assertEquals(List.of("onPanelClosed0", "onPanelClosed0", "onMenuOpened108"), calls);
         RecyclerView rv = new RecyclerView(ctx);
         rv.addView(new View(ctx));
@@ -209,6 +209,6 @@ public class ScreensTest {
         new VariantHolder(0, store).onItemChecked(4, false);
         assertEquals(Set.of(3), store.checked);
         Uri uri = Uri.parse("content://a/b");
-        assertEquals(uri, ((Pair25) new VariantHolder(uri, new ClipDescription("l", new String[0]), null).payload).info.getContentUri());
+        assertEquals(uri, ((InputContentInfoApi25) new VariantHolder(uri, new ClipDescription("l", new String[0]), null).payload).info.getContentUri());
     }
 }

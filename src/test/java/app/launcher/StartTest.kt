@@ -81,7 +81,7 @@ class StartTest {
         shadowOf(app.packageManager).deletePackage("org.example.maps")
         install("org.example.mail", Color.RED)
         val again = start().checkResult!!
-        assertEquals(emptySet<ComponentKey2>(), again.upserted)
+        assertEquals(emptySet<ComponentKey>(), again.upserted)
         assertEquals(setOf(ComponentName("org.example.maps", "org.example.maps.Main")), again.disabled.map { it.componentName }.toSet())
     }
 }
