@@ -15,7 +15,7 @@ public abstract class AndroidApiCompat {
     }
 
     public static void addPrimitiveWithScale(VibrationEffect.Composition composition, float scale, int delay) {
-        composition.addPrimitive(1, scale, delay);
+        composition.addPrimitive(VibrationEffect.Composition.PRIMITIVE_CLICK, scale, delay);
     }
 
     public static void addPrimitiveWithDelay(VibrationEffect.Composition composition, int primitiveId, float scale, int delay) {
@@ -49,7 +49,7 @@ public abstract class AndroidApiCompat {
     }
 
     public static int getSdkExtensionVersion() {
-        int extensionVersion = SdkExtensions.getExtensionVersion(1000000);
+        int extensionVersion = SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
         return extensionVersion;
     }
 

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.media.MediaCodec;
+
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
@@ -44,7 +46,7 @@ public abstract class BaseRenderer implements Renderer {
         // A -4 result with flag 4 set ends the stream. It returns -4 only once streamEnded is
         // true; otherwise it returns -3.
         if (data == -4) {
-            if (inputBuffer.isFlagSet(4)) {
+            if (inputBuffer.isFlagSet(MediaCodec.BUFFER_FLAG_END_OF_STREAM)) {
                 this.lastReadPositionUs = Long.MIN_VALUE;
                 if (this.streamEnded) {
                     result = -4;

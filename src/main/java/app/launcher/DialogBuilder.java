@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import bitpit.launcher.R;
 
@@ -100,8 +101,8 @@ public final class DialogBuilder
         // the link text. With "Hi" plus a space, length is 3: the icon covers 3 to 4 and the link
         // starts at 5.
         spannableStringBuilder.append("?").append('\u202f').append(text);
-        spannableStringBuilder.setSpan(new ClickableSpanImpl(new ActionIntent(context, 21, link)), length + 2, length + 2 + text.length(), 17);
-        spannableStringBuilder.setSpan(centeredImageSpan, length, length + 1, 17);
+        spannableStringBuilder.setSpan(new ClickableSpanImpl(new ActionIntent(context, 21, link)), length + 2, length + 2 + text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(centeredImageSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         DialogHelper.addMessage(this, (CharSequence)spannableStringBuilder, true, false, 4);
     }
 

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ public final class HomeTileTipViewHolder extends TipViewHolder {
         super(tipHost, ResultKt.inflate(viewGroup, R.layout.home_tile_tip), 2, false, 24);
         TextView textView = (TextView) this.itemView.findViewById(R.id.button);
         // underline the button text
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.button = textView;
     }
 

@@ -91,7 +91,7 @@ public final class IpcClientManager {
     }
 
     public synchronized IpcTask enqueue(IpcRequest ipcRequest) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             "Queueing ".concat(ipcRequest.toString());
         }
         // If the current queue refuses the request, a fresh queue replaces it and takes the
@@ -112,7 +112,7 @@ public final class IpcClientManager {
             try {
                 return new IpcResponse(1, ((ServiceInterface) this.serviceStub).send(bundle));
             } catch (RemoteException e) {
-                Log.isLoggable("InstallReferrerClient", 5);
+                Log.isLoggable("InstallReferrerClient", Log.WARN);
                 // A remote failure resets the state to 0, so later calls throw
                 // IllegalStateException until the state is set back to 2.
                 this.connectionState = 0;

@@ -8,6 +8,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewPropertyAnimator;
+import android.widget.Toast;
 
 import bitpit.launcher.R;
 
@@ -47,7 +48,7 @@ public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIter
     }
 
     public static void showNotAvailableToast(Context ctx) {
-        MiscUtils.showToast(ctx, R.string.error_app_not_available, ctx, 0);
+        MiscUtils.showToast(ctx, R.string.error_app_not_available, ctx, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -225,7 +226,7 @@ public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIter
     }
 
     public static void showUnknownErrorToast(Context ctx) {
-        MiscUtils.showToast(ctx, R.string.error_unknown, ctx, 0);
+        MiscUtils.showToast(ctx, R.string.error_unknown, ctx, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -279,9 +280,8 @@ public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIter
     /**
      * Throws NameNotFoundException when the package is not installed.
      */
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        Signature[] signatures = packageManager.getPackageInfo(str, 64).signatures;
-        return signatures;
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     @Override
@@ -462,18 +462,17 @@ public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIter
         int index = 0;
         while (index < length && result == 2) {
             byte directionality = Character.getDirectionality(charSequence.charAt(index));
-            TextDirectionHeuristic heuristic = TextDirections.DEFAULT;
-            if (directionality != 0) {
-                if (directionality == 1 || directionality == 2) {
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     result = 0;
                 } else {
                     switch (directionality) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             result = 1;
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             result = 0;
                             break;
                         default:

@@ -1,5 +1,7 @@
 package app.launcher;
 
+import android.media.MediaCodec;
+
 /**
  * Reads metadata samples from its stream, picking the decoder for each format it reads.
  */
@@ -48,7 +50,7 @@ public class MetadataRenderer extends BaseRenderer {
         while (!ended && (result = readSource(formatBuffer, buffer, 0)) != -3) {
             if (result == -5) {
                 decoder = MediaHelpers.NINE_TYPE.createMetadataDecoder((SampleQueueItem) formatBuffer.value);
-            } else if (buffer.isFlagSet(4)) {
+            } else if (buffer.isFlagSet(MediaCodec.BUFFER_FLAG_END_OF_STREAM)) {
                 ended = true;
             }
         }

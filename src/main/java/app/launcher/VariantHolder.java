@@ -246,15 +246,15 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     
     public VariantHolder(AudioConfig config) {
         kind = 4;
-        AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(0).setFlags(0).setUsage(1);
+        AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         int sdkInt = DeviceInfo.sdkInt;
         // These two builder calls run only when DeviceInfo.sdkInt is at or above the given level.
         // Below 29, only the three base settings apply.
-        if (sdkInt >= 29) {
-            AudioAttributesApi29.applyPolicy(usage, 1);
+        if (sdkInt >= Build.VERSION_CODES.Q) {
+            AudioAttributesApi29.applyPolicy(usage, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
-        if (sdkInt >= 32) {
-            AudioAttributesApi32.applyBehavior(usage, 0);
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            AudioAttributesApi32.applyBehavior(usage, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         payload = usage.build();
     }
@@ -549,8 +549,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     @Override
     public void setSession(Session session) {
         payload = session;
-        String str = "FirebaseCrashlytics";
-        Log.isLoggable(str, 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
     
     public int getViewType() {
@@ -586,7 +585,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
         kind = 17;
         // On API 25 and up, the three values go into an InputContentInfoApi25. Below that, they go
         // into an InputContentInfoBase with the extra value 11.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.payload = new InputContentInfoApi25(uri, clipDescription, uri2);
         } else {
             this.payload = new InputContentInfoBase(uri, clipDescription, uri2, 11);
