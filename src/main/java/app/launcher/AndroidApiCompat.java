@@ -30,8 +30,7 @@ public abstract class AndroidApiCompat {
      * A null package with pid 0 and max 0 asks for every recorded exit of the calling app.
      */
     public static List getProcessExitReasons(ActivityManager activityManager) {
-        List historicalProcessExitReasons = activityManager.getHistoricalProcessExitReasons(null, 0, 0);
-        return historicalProcessExitReasons;
+        return activityManager.getHistoricalProcessExitReasons(null, 0, 0);
     }
 
     /**
@@ -39,18 +38,15 @@ public abstract class AndroidApiCompat {
      * though the method declares no checked exception.
      */
     public static InstallSourceInfo getInstallerInfo(PackageManager packageManager) {
-        InstallSourceInfo installSourceInfo;
         try {
-            installSourceInfo = packageManager.getInstallSourceInfo("bitpit.launcher");
-            return installSourceInfo;
+            return packageManager.getInstallSourceInfo("bitpit.launcher");
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
     public static int getSdkExtensionVersion() {
-        int extensionVersion = SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
-        return extensionVersion;
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -18,7 +18,7 @@ internal class AppInfoLoader(
             configureApiUrl(true)
             addPathSegment("app-info")
             addQueryParameter("pkg", packageName)
-            addQueryParameter("c", (owner.clientInfo as ClientInfo).versionCode().toString())
+            addQueryParameter("c", owner.clientInfo.versionCode().toString())
         }
         val requestBody = bodyBuilder.build()
         val response = owner.tokenProvider.getToken()

@@ -9,7 +9,6 @@ import androidx.media3.common.ParserException;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.concurrent.ExecutionException;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class AudioUtil {
@@ -67,17 +66,14 @@ public abstract class AudioUtil {
     }
 
     public static final String collapseWhitespace(CharSequence sequence) {
-        Pattern compile = Pattern.compile("\\s+");
-        Matcher matcher = compile.matcher(sequence);
-        return matcher.replaceAll(" ");
+        return Pattern.compile("\\s+").matcher(sequence).replaceAll(" ");
     }
 
     public static final String toStringSafe(CharSequence sequence) {
         if (sequence instanceof String) {
             return (String) sequence;
         }
-        String charSequence = sequence.toString();
-        return charSequence;
+        return sequence.toString();
     }
 
     public static final void checkAttributeDefined(TypedArray array, int attr) {
@@ -95,10 +91,8 @@ public abstract class AudioUtil {
         int i = 0;
         while (i < sequence.length()) {
             int codepoint = Character.codePointAt(sequence, i);
-            CodePoint codePointItem = new CodePoint(codepoint);
-            list.add(codePointItem);
-            int charCount = Character.charCount(codepoint);
-            i += charCount;
+            list.add(new CodePoint(codepoint));
+            i += Character.charCount(codepoint);
         }
         return list;
     }
@@ -112,17 +106,14 @@ public abstract class AudioUtil {
         if (diff < 0 || diff > 1) {
             throw new IllegalArgumentException("Invalid input received");
         }
-        int length = str.length();
-        int length2 = str2.length();
-        StringBuilder sb = new StringBuilder(length + length2);
+        StringBuilder sb = new StringBuilder(str.length() + str2.length());
         for (int i2 = 0; i2 < str.length(); i2++) {
             sb.append(str.charAt(i2));
             if (str2.length() > i2) {
                 sb.append(str2.charAt(i2));
             }
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public static final String getTextString(EditText text) {
@@ -168,27 +159,23 @@ public abstract class AudioUtil {
 
     public static void validatePriority(int priority) {
         boolean valid = priority == 100 || priority == 102 || priority == 104 || priority == 105;
-        Object[] args = {priority};
         if (!valid) {
-            throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", args));
+            throw new IllegalArgumentException(String.format("priority %d must be a Priority.PRIORITY_* constant", priority));
         }
     }
 
     public static final DatabaseBuilder databaseBuilder(Context context, Class klass, String name) {
         // Rejects a null or empty name, as the message says; an in-memory database needs the other
         // builder.
-        if (!(TextChecks.isNullOrEmpty(name) ^ true)) {
-            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
+        if (TextChecks.isNullOrEmpty(name)) {
+            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
         return new DatabaseBuilder(context, klass, name);
     }
 
     public static ScopedFlow wrapInScope(LoaderScope scope) {
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-        WorkDispatcher workDispatcher = WorkDispatchers.INSTANCE;
         JobHandle job = (JobHandle) scope.getContext().get(MediaHelpers.EIGHT_TYPE);
-        JobFlow jobFlow = new JobFlow(job);
-        return FlowWrappers.wrap(LauncherHelpers.combine(jobFlow, workDispatcher));
+        return FlowWrappers.wrap(LauncherHelpers.combine(new JobFlow(job), WorkDispatchers.INSTANCE));
     }
 
     public static Object unwrapAndRun(SuspendHandle handle, SuspendContinuation continuation) {

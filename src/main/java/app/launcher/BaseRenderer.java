@@ -154,8 +154,6 @@ public abstract class BaseRenderer implements Renderer {
                 this.handlingError = false;
             }
         }
-        final String name = this.getName();
-        final int index = this.index;
         int reportedSupport;
         // Without a format, 4 is reported even if a query was attempted.
         if (format == null) {
@@ -164,7 +162,7 @@ public abstract class BaseRenderer implements Renderer {
         else {
             reportedSupport = formatSupport;
         }
-        return new ExoPlaybackException(1, ex, errorCode, name, index, format, reportedSupport, isRecoverable);
+        return new ExoPlaybackException(1, ex, errorCode, this.getName(), this.index, format, reportedSupport, isRecoverable);
     }
 
     public final boolean isFirstRead() {

@@ -15,7 +15,7 @@ public final class ContinuationState extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // set the top bit of the label before handing control back to the owner
-        label |= 0x80000000;
+        label |= Integer.MIN_VALUE;
         // The set top bit makes label negative before the owner sees it: 0 becomes
         // Integer.MIN_VALUE, 2 becomes -2147483646.
         return ContinuationOwner.suspend(owner, this);

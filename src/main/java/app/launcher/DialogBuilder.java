@@ -44,7 +44,6 @@ public final class DialogBuilder
      * Every other flag starts false, null or zero.
      */
     public DialogBuilder(final DialogHost host, final Context context, final DialogFactory factory) {
-        super();
         this.host = host;
         this.context = context;
         this.factory = factory;
@@ -57,7 +56,7 @@ public final class DialogBuilder
     public final void setButton(final CharSequence buttonText, final boolean buttonDismisses, final DialogListener buttonListener) {
         // setCancelButton goes through here too, so it also counts as the single button.
         if (this.buttonText != null) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
         this.buttonText = buttonText;
         this.buttonListener = buttonListener;
@@ -86,14 +85,13 @@ public final class DialogBuilder
             this.title = title;
             return;
         }
-        throw new IllegalStateException("You already set the title; it cannot be set twice.".toString());
+        throw new IllegalStateException("You already set the title; it cannot be set twice.");
     }
 
     public final void appendLearnMore(final CharSequence charSequence, final String link) {
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(charSequence);
         spannableStringBuilder.append(' ');
-        final Context context = this.context;
         final CenteredImageSpan centeredImageSpan = new CenteredImageSpan(DrawableUtils.getDrawable(context, R.drawable.ic_unthemed_launch), 1.2f, true);
         final int length = spannableStringBuilder.length();
         final CharSequence text = context.getText(R.string.button_learn_more);
@@ -103,7 +101,7 @@ public final class DialogBuilder
         spannableStringBuilder.append("?").append('\u202f').append(text);
         spannableStringBuilder.setSpan(new ClickableSpanImpl(new ActionIntent(context, 21, link)), length + 2, length + 2 + text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(centeredImageSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        DialogHelper.addMessage(this, (CharSequence)spannableStringBuilder, true, false, 4);
+        DialogHelper.addMessage(this, spannableStringBuilder, true, false, 4);
     }
 
     public final void setPositiveAction(final boolean dismissOnBack, final boolean dismissOnTouchOutside, final ActionFunction positiveAction) {
@@ -115,7 +113,7 @@ public final class DialogBuilder
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return;
         }
-        throw new IllegalStateException("Check failed.".toString());
+        throw new IllegalStateException("Check failed.");
     }
 
     public final void showStatus(final ListSource listSource, final boolean selected) {
@@ -135,7 +133,7 @@ public final class DialogBuilder
             this.dialogClosedCallback = dialogClosedCallback;
             return;
         }
-        throw new IllegalStateException("Another onDialogClosed callback was already registered".toString());
+        throw new IllegalStateException("Another onDialogClosed callback was already registered");
     }
 
     public final void setCancelButton(final DialogListener dialogListener) {
@@ -150,6 +148,6 @@ public final class DialogBuilder
             this.contentCallback = contentCallback;
             return;
         }
-        throw new IllegalStateException("Dialog cannot have two content views".toString());
+        throw new IllegalStateException("Dialog cannot have two content views");
     }
 }

@@ -4,8 +4,6 @@ package app.launcher;
  * A run drawn with its metrics, falling back where its font lacks a glyph.
  */
 public final class FallbackFontRun extends FontRun {
-    public static final Object Companion = new Object();
-
     public final FontRun run;
     public final Metrics metrics;
     public final int start;

@@ -21,12 +21,12 @@ public final class FoldingFeature {
         this.state = state;
         // Only a rectangle with both width and height zero is rejected.
         if (bounds.width() == 0 && bounds.height() == 0) {
-            throw new IllegalArgumentException(("Bounds must be non zero".toString()));
+            throw new IllegalArgumentException("Bounds must be non zero");
         }
         // Rejected only when neither left nor top is zero; left 0, top 5 passes.
         if (bounds.left != 0 && bounds.top != 0) {
-            throw new IllegalArgumentException(("Bounding rectangle must start at the top or left window edge" +
-                    " for folding features".toString()));
+            throw new IllegalArgumentException("Bounding rectangle must start at the top or left window edge" +
+                    " for folding features");
         }
     }
 

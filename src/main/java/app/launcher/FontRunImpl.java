@@ -6,8 +6,6 @@ import java.util.List;
  * A run drawn with its metrics and the icon requirements that matched it.
  */
 public final class FontRunImpl extends FontRun {
-    public static final Object Companion = new Object();
-
     public final FontRun run;
     public final Metrics metrics;
     public final List matches;

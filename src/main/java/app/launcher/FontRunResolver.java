@@ -20,9 +20,8 @@ public final class FontRunResolver implements FontResolver {
      */
     public final FontRun resolve(FontRun run) {
         IconRequirementMatch iconRequirementMatch;
-        TextMeasurer textMeasurer = this.measurer;
         Requirement requirement = run.requirement;
-        Metrics findMetrics = ((TextMeasurerImpl) textMeasurer).findMetrics(requirement);
+        Metrics findMetrics = ((TextMeasurerImpl) this.measurer).findMetrics(requirement);
         FontRun fontRun = run;
         if (run instanceof FontRunWrapper) {
             fontRun = ((FontRunWrapper) run).unwrap();
@@ -48,13 +47,11 @@ public final class FontRunResolver implements FontResolver {
                 i = i2;
             }
             if (!arrayList.isEmpty()) {
-                FontRunImpl.Companion.getClass();
                 // Runs that are not spaced use the default offsets 1 and 0.
                 return fontRun instanceof SpacedFontRun ? new FontRunImpl(fontRun, findMetrics, arrayList, ((SpacedFontRun) fontRun).startOffset, ((SpacedFontRun) fontRun).endOffset, this.measurer, this.fallback) : new FontRunImpl(fontRun, findMetrics, arrayList, 1, 0, this.measurer, this.fallback);
             }
         }
         if (findMetrics != null) {
-            FallbackFontRun.Companion.getClass();
             return fontRun instanceof SpacedFontRun ? new FallbackFontRun(fontRun, findMetrics, ((SpacedFontRun) fontRun).startOffset, ((SpacedFontRun) fontRun).endOffset, this.measurer, this.fallback) : new FallbackFontRun(fontRun, findMetrics, 1, 0, this.measurer, this.fallback);
         }
         return fontRun;

@@ -4,8 +4,6 @@ import com.ezylang.evalex.EvaluationException;
 
 import java.util.List;
 
-// === EvalEx Formula Engine ===
-
 public interface FormulaEvaluator {
     List<FormulaVariable> getVariables();
     boolean isEmpty();

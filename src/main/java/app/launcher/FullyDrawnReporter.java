@@ -5,7 +5,6 @@ public final class FullyDrawnReporter implements FullyDrawnCallback
     public final ReportingActivity activity;
 
     public FullyDrawnReporter(final ReportingActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ public final class HomeTileTipViewHolder extends TipViewHolder {
     public HomeTileTipViewHolder(TipHost tipHost, ViewGroup viewGroup) {
         // Underlining is added to the existing flags, so flags set by the layout are kept.
         super(tipHost, ResultKt.inflate(viewGroup, R.layout.home_tile_tip), 2, false, 24);
-        TextView textView = (TextView) this.itemView.findViewById(R.id.button);
+        TextView textView = this.itemView.findViewById(R.id.button);
         // underline the button text
         textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.button = textView;

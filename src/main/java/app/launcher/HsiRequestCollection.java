@@ -24,7 +24,6 @@ public final class HsiRequestCollection extends RequestCollectionBase {
         if(index < 0) {
             return null;
         }
-        RequirementKind.Companion.getClass();
         // The result carries the index found for the requirement.
         return new HsiResult(0, 12, index, requirement);
     }

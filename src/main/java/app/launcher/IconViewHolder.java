@@ -12,6 +12,6 @@ public final class IconViewHolder extends BaseViewHolder
     public IconViewHolder(final View view) {
         super(view);
         // Looked up once at construction. It is null if the layout has no icon_image_view.
-        this.iconImageView = (ImageView)view.findViewById(R.id.icon_image_view);
+        this.iconImageView = view.findViewById(R.id.icon_image_view);
     }
 }

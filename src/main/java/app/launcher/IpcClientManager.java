@@ -11,8 +11,6 @@ import android.view.View;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-// === Messenger IPC Client ===
-
 public final class IpcClientManager {
 
     /**

@@ -12,11 +12,10 @@ public final class RefreshUserDataAction extends SuspendLambda implements Action
     public Object invokeSuspend(Object $result) {
         // Rethrows if the resumed value carries a failure, before any dispatch happens.
         ResultKt.throwOnFailure($result);
-        Dispatcher dispatcher = scope.dispatcher;
         // The cast assumes the scope is already started; any other state throws
         // ClassCastException.
         Requirement requirement = ((StartedState) scope.state).requirement;
-        return ((DispatcherImpl) dispatcher).dispatch(requirement);
+        return ((DispatcherImpl) scope.dispatcher).dispatch(requirement);
     }
 
     @Override

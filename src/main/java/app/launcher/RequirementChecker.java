@@ -19,16 +19,15 @@ public final class RequirementChecker extends BaseRequirementChecker {
 		boolean flag1,
 		boolean flag2
 	) {
-		Iterable iterable = (Iterable) constantList;
 		// An empty collection skips the loop, and any other iterable is always walked.
-		if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-			Iterator iterator = iterable.iterator();
+		if (!(constantList instanceof Collection) || !constantList.isEmpty()) {
+			Iterator iterator = constantList.iterator();
 			while (iterator.hasNext()) {
 				Requirement requirement = (Requirement) iterator.next();
 				// Every constantList entry must be a ConstantRequirement, or this throws before
 				// the base validation runs.
 				if (!(requirement instanceof ConstantRequirement)) {
-					throw new IllegalArgumentException("Failed requirement.".toString());
+					throw new IllegalArgumentException("Failed requirement.");
 				}
 			}
 		}

@@ -21,7 +21,7 @@ public final class SetIterationContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object value) {
         this.value = value;
         // The top bit of label is set before re-entering the loop.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         // The static iterate call gets both the owner and this continuation, whose fields keep its
         // progress.
         return SetIterationOwner.iterate(this.owner, this);

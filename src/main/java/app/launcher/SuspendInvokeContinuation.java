@@ -14,7 +14,7 @@ public final class SuspendInvokeContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label is set before the owner resumes with this continuation.
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.resume(null, this);
     }
 }

@@ -169,7 +169,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
 
     public void addKeys(Key key, ArrayList arrayList) {
         KeyedList keyedList = new KeyedList(key, arrayList);
-        ((KeyedListQueue) ((KeyedListSink) payload)).enqueue(keyedList);
+        ((KeyedListQueue) payload).enqueue(keyedList);
     }
     
     public void updateTimestamp() {
@@ -223,7 +223,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                 Logger logger = player.logger;
                 logger.getClass();
                 Task task = new Task(logger, currentTimeMillis, str2);
-                ((TaskQueue) logger.queue).submit(task);
+                logger.queue.submit(task);
             } catch (JSONException e) {
             }
         }
@@ -283,12 +283,12 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     public void handleUpdate(Update update) {
         switch (kind) {
             case 16:
-                Inner inner = (Inner) ((Outer) payload).inner;
+                Inner inner = ((Outer) payload).inner;
                 // getClass() here throws NullPointerException if inner is null, before any job is
                 // built.
                 inner.getClass();
                 Job job = new Job(inner, 0);
-                ((Timer) inner.executor).execute(job);
+                inner.executor.execute(job);
                 return;
             default:
                 ((Host) payload).target.getClass();

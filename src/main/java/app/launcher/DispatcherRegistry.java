@@ -1,5 +1,0 @@
-package app.launcher;
-
-public final class DispatcherRegistry {
-    public static final TaskDispatcher DEFAULT = new TaskDispatcher();
-}

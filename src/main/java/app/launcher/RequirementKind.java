@@ -1,8 +1,0 @@
-package app.launcher;
-
-/**
- * Kinds of requirement results.
- */
-public final class RequirementKind {
-    public static final Object Companion = new Object();
-}
