@@ -13,27 +13,26 @@ internal class AppInfoLoader(
         // With no current session, or a session without a user id, the loader returns null before
         // any request is built.
         val info = (owner.sessionSource as SessionStore).currentSession() ?: return null
-        val key = info.userId ?: return null
-        val bodyBuilder = UrlBuilder().apply {
+        val userId = info.userId ?: return null
+        val urlBuilder = UrlBuilder().apply {
             configureApiUrl(true)
             addPathSegment("app-info")
             addQueryParameter("pkg", packageName)
             addQueryParameter("c", owner.clientInfo.versionCode().toString())
         }
-        val requestBody = bodyBuilder.build()
-        val response = owner.tokenProvider.getToken()
+        val url = urlBuilder.build()
+        val token = owner.tokenProvider.getToken()
         // The token is cast to String and paired with the session's user id as the request
         // credentials.
-        val jsonValue = AuthCredentials(response as String, key)
-        val requestHelper = RequestBuilder()
-        requestHelper.url = requestBody
-        requestHelper.applyCredentials(jsonValue)
-        val request = requestHelper.build()
-        val jsonBody = fetchJson(
+        val credentials = AuthCredentials(token as String, userId)
+        val requestBuilder = RequestBuilder()
+        requestBuilder.url = url
+        requestBuilder.applyCredentials(credentials)
+        val request = requestBuilder.build()
+        return fetchJson(
             owner.httpClient,
             request,
             JsonResponseParser(AppInfoResponse.serializer()),
         )
-        return jsonBody
     }
 }

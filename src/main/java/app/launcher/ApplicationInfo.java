@@ -21,22 +21,22 @@ public final class ApplicationInfo {
         if (!(other instanceof ApplicationInfo)) {
             return false;
         }
-        ApplicationInfo other2 = (ApplicationInfo) other;
+        ApplicationInfo that = (ApplicationInfo) other;
         // The version term compares two constants and is always true, so equality depends only on
         // appId, deviceModel, osVersion and androidAppInfo.
-        return Equality.areEqual(this.appId, other2.appId) && Equality.areEqual(this.deviceModel, other2.deviceModel) && "2.0.2".equals("2.0.2") && Equality.areEqual(this.osVersion, other2.osVersion) && Equality.areEqual(this.androidAppInfo, other2.androidAppInfo);
+        return Equality.areEqual(this.appId, that.appId) && Equality.areEqual(this.deviceModel, that.deviceModel) && "2.0.2".equals("2.0.2") && Equality.areEqual(this.osVersion, that.osVersion) && Equality.areEqual(this.androidAppInfo, that.androidAppInfo);
     }
 
     @Override
     public final int hashCode() {
-        int i = this.appId.hashCode() * 31;
+        int result = this.appId.hashCode() * 31;
         // 47594040 is the hash code of the session SDK version "2.0.2"
-        int i1 = ((this.deviceModel.hashCode() + i) * 31 + 47594040) * 31;
-        int i2 = HashCodes.mix(this.osVersion, i1, 31);
+        result = ((this.deviceModel.hashCode() + result) * 31 + 47594040) * 31;
+        result = HashCodes.mix(this.osVersion, result, 31);
         // logEnvironment is the fixed production value, so like the version constant this term is
         // the same for every instance and only shifts the hash.
-        int i3 = (LogEnvironment.LOG_ENVIRONMENT_PROD.hashCode() + i2) * 31;
-        return this.androidAppInfo.hashCode() + i3;
+        result = (LogEnvironment.LOG_ENVIRONMENT_PROD.hashCode() + result) * 31;
+        return this.androidAppInfo.hashCode() + result;
     }
 
     @Override

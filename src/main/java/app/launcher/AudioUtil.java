@@ -98,19 +98,19 @@ public abstract class AudioUtil {
     }
 
     /**
-     * str must be as long as str2 or one char longer, else IllegalArgumentException; chars
-     * alternate starting with str, e.g. "ace" and "bd" give "abcde".
+     * first must be as long as second or one char longer, else IllegalArgumentException; chars
+     * alternate starting with first, e.g. "ace" and "bd" give "abcde".
      */
-    public static String interleave(String str, String str2) {
-        int diff = str.length() - str2.length();
+    public static String interleave(String first, String second) {
+        int diff = first.length() - second.length();
         if (diff < 0 || diff > 1) {
             throw new IllegalArgumentException("Invalid input received");
         }
-        StringBuilder sb = new StringBuilder(str.length() + str2.length());
-        for (int i2 = 0; i2 < str.length(); i2++) {
-            sb.append(str.charAt(i2));
-            if (str2.length() > i2) {
-                sb.append(str2.charAt(i2));
+        StringBuilder sb = new StringBuilder(first.length() + second.length());
+        for (int i = 0; i < first.length(); i++) {
+            sb.append(first.charAt(i));
+            if (second.length() > i) {
+                sb.append(second.charAt(i));
             }
         }
         return sb.toString();

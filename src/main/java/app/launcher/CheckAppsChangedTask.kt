@@ -23,7 +23,7 @@ class CheckAppsChangedTask(
         val recentlyInstallCutoff = startTime - 259200000L
         // 14 days
         val removeCutoff = startTime - 1209600000L
-        val arr = arrayListOf<AppRecord>()
+        val records = arrayListOf<AppRecord>()
         val appDao = this.loader.appDao
         val query = RoomSQLiteQuery.acquire("\n        SELECT package_name, class_name, flags, version_code, last_updated_date, user, install_date\n        FROM App\n        ", 0)
         appDao.db.assertNotSuspendingTransaction()
@@ -39,7 +39,7 @@ class CheckAppsChangedTask(
                     appRecord.lastUpdated = it.getLong(4)
                     appRecord.userId = it.getLong(5)
                     appRecord.installDate = it.getLong(6)
-                    arr.add(appRecord)
+                    records.add(appRecord)
                 }
             }
         } finally {
@@ -49,8 +49,8 @@ class CheckAppsChangedTask(
 
         val activityList = this.loader.launcherApps.getActivityList()
         val launcherInfos = HashMap<ComponentKey, LauncherActivityInfo>(activityList.size)
-        val useridGen = this.loader.userIdgen
-        val userHandles = useridGen.userHandles
+        val userIdGen = this.loader.userIdgen
+        val userHandles = userIdGen.userHandles
         val upserted = HashSet<ComponentKey>()
         val removed = HashSet<ComponentKey>()
         val disabled = HashSet<ComponentKey>()
@@ -60,48 +60,48 @@ class CheckAppsChangedTask(
         while (iterator.hasNext()) {
             val activityInfo = iterator.next()
             // Keyed by userKey() so it matches the userId stored on App rows.
-            val componentKey2 = ComponentKey(activityInfo.componentName, useridGen.userKey(activityInfo.user))
+            val key = ComponentKey(activityInfo.componentName, userIdGen.userKey(activityInfo.user))
             // Every launcher activity starts as an upsert; keys whose stored record passes the
             // check are dropped below.
-            upserted.add(componentKey2)
-            launcherInfos[componentKey2] = activityInfo
+            upserted.add(key)
+            launcherInfos[key] = activityInfo
         }
 
-        var i2 = 0
+        var i = 0
         var allChecked = true
-        while (i2 < arr.size) {
-            val appRecord2 = arr[i2]
-            val componentKey22 = ComponentKey(ComponentName(appRecord2.packageName, appRecord2.className), appRecord2.userId)
-            val activityInfo2 = launcherInfos[componentKey22]
-            if (activityInfo2 == null) {
+        while (i < records.size) {
+            val record = records[i]
+            val key = ComponentKey(ComponentName(record.packageName, record.className), record.userId)
+            val activityInfo = launcherInfos[key]
+            if (activityInfo == null) {
                 // await() starts the lazy removal check on first use only; later records reuse the
                 // same result, so the check runs at most once per invocation.
-                if ((appRecord2.flags and 2) == 2 && !removalCheck.await()) {
+                if ((record.flags and 2) == 2 && !removalCheck.await()) {
                     // Record is skipped and the result is marked incomplete
                     allChecked = false
-                } else if ((appRecord2.flags and 256) == 256) {
-                    if (recentlyInstallCutoff > appRecord2.installDate) {
-                        hidden.add(componentKey22)
+                } else if ((record.flags and 256) == 256) {
+                    if (recentlyInstallCutoff > record.installDate) {
+                        hidden.add(key)
                     }
-                } else if ((appRecord2.flags and 512) == 512) {
-                    if (removeCutoff > appRecord2.installDate) {
-                        removed.add(componentKey22)
+                } else if ((record.flags and 512) == 512) {
+                    if (removeCutoff > record.installDate) {
+                        removed.add(key)
                     }
                 } else {
-                    disabled.add(componentKey22)
+                    disabled.add(key)
                 }
             } else {
                 // With no package info the key stays in upserted.
-                val packageInfo = pm.getPackageInfoOrNull(appRecord2.packageName)
+                val packageInfo = pm.getPackageInfoOrNull(record.packageName)
                 if (packageInfo != null) {
                     // A false result takes the key out of upserted.
-                    if (!LoaderContext.check(activityInfo2, appRecord2, packageInfo, activityInfo2.user, userHandles, lastUpdatedDbTime, false)) {
-                        upserted.remove(componentKey22)
+                    if (!LoaderContext.check(activityInfo, record, packageInfo, activityInfo.user, userHandles, lastUpdatedDbTime, false)) {
+                        upserted.remove(key)
                     }
                 }
             }
 
-            i2++
+            i++
         }
 
         // Cancelling here keeps a never-started lazy child from holding the enclosing scope open,

@@ -21,38 +21,38 @@ public final class FontRunResolver implements FontResolver {
     public final FontRun resolve(FontRun run) {
         IconRequirementMatch iconRequirementMatch;
         Requirement requirement = run.requirement;
-        Metrics findMetrics = ((TextMeasurerImpl) this.measurer).findMetrics(requirement);
+        Metrics metrics = ((TextMeasurerImpl) this.measurer).findMetrics(requirement);
         FontRun fontRun = run;
         if (run instanceof FontRunWrapper) {
             fontRun = ((FontRunWrapper) run).unwrap();
         }
-        FontEntry lookup = ((DispatcherImpl) this.fontMap).lookup(requirement, true);
-        if (lookup != null) {
-            ArrayList arrayList = new ArrayList();
+        FontEntry entry = ((DispatcherImpl) this.fontMap).lookup(requirement, true);
+        if (entry != null) {
+            ArrayList matches = new ArrayList();
             int i = 0;
-            while (i < lookup.requirements.size()) {
-                int i2 = i + 1;
-                Requirement requirement2 = (Requirement) lookup.requirements.get(i);
-                if (requirement2 instanceof IconRequest) {
-                    Metrics findMetrics2 = ((TextMeasurerImpl) this.measurer).findMetrics(requirement2);
+            while (i < entry.requirements.size()) {
+                int next = i + 1;
+                Requirement candidate = (Requirement) entry.requirements.get(i);
+                if (candidate instanceof IconRequest) {
+                    Metrics iconMetrics = ((TextMeasurerImpl) this.measurer).findMetrics(candidate);
                     // An icon requirement counts only if it has metrics and its first differs from
                     // the run's own first, so the run never matches itself.
-                    iconRequirementMatch = (findMetrics2 == null || ObjectUtils.equal(requirement2.first, requirement.first)) ? null : new IconRequirementMatch(requirement2, findMetrics2);
+                    iconRequirementMatch = (iconMetrics == null || ObjectUtils.equal(candidate.first, requirement.first)) ? null : new IconRequirementMatch(candidate, iconMetrics);
                 } else {
                     iconRequirementMatch = null;
                 }
                 if (iconRequirementMatch != null) {
-                    arrayList.add(iconRequirementMatch);
+                    matches.add(iconRequirementMatch);
                 }
-                i = i2;
+                i = next;
             }
-            if (!arrayList.isEmpty()) {
+            if (!matches.isEmpty()) {
                 // Runs that are not spaced use the default offsets 1 and 0.
-                return fontRun instanceof SpacedFontRun ? new FontRunImpl(fontRun, findMetrics, arrayList, ((SpacedFontRun) fontRun).startOffset, ((SpacedFontRun) fontRun).endOffset, this.measurer, this.fallback) : new FontRunImpl(fontRun, findMetrics, arrayList, 1, 0, this.measurer, this.fallback);
+                return fontRun instanceof SpacedFontRun ? new FontRunImpl(fontRun, metrics, matches, ((SpacedFontRun) fontRun).startOffset, ((SpacedFontRun) fontRun).endOffset, this.measurer, this.fallback) : new FontRunImpl(fontRun, metrics, matches, 1, 0, this.measurer, this.fallback);
             }
         }
-        if (findMetrics != null) {
-            return fontRun instanceof SpacedFontRun ? new FallbackFontRun(fontRun, findMetrics, ((SpacedFontRun) fontRun).startOffset, ((SpacedFontRun) fontRun).endOffset, this.measurer, this.fallback) : new FallbackFontRun(fontRun, findMetrics, 1, 0, this.measurer, this.fallback);
+        if (metrics != null) {
+            return fontRun instanceof SpacedFontRun ? new FallbackFontRun(fontRun, metrics, ((SpacedFontRun) fontRun).startOffset, ((SpacedFontRun) fontRun).endOffset, this.measurer, this.fallback) : new FallbackFontRun(fontRun, metrics, 1, 0, this.measurer, this.fallback);
         }
         return fontRun;
     }

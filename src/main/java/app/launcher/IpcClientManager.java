@@ -60,13 +60,13 @@ public final class IpcClientManager {
         // The effect is built only when composition is supported and a vibrator exists; otherwise
         // it stays null and onClick uses the target callbacks.
         if (BuildFlags.COMPOSITION_SUPPORTED && vibrator != null) {
-            VibrationEffect.Composition startComposition = VibrationEffect.startComposition();
-            CompositionBuilder compositionBuilderImpl = new CompositionBuilder(startComposition, vibrationTarget.compositionLimit);
-            compositionConfigurer.configure(compositionBuilderImpl);
+            VibrationEffect.Composition composition = VibrationEffect.startComposition();
+            CompositionBuilder compositionBuilder = new CompositionBuilder(composition, vibrationTarget.compositionLimit);
+            compositionConfigurer.configure(compositionBuilder);
             // If the configurer does not succeed, the composition is dropped and no effect is
             // kept.
-            if (compositionBuilderImpl.succeeded) {
-                vibrationEffect = startComposition.compose();
+            if (compositionBuilder.succeeded) {
+                vibrationEffect = composition.compose();
             }
         }
         this.serviceStub = vibrationEffect;

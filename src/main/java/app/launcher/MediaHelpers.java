@@ -174,11 +174,11 @@ public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIter
         } else {
             sb.append(exc.getClass().getSimpleName());
             sb.append('(');
-            String message2 = exc.getMessage();
-            if (message2 == null) {
-                message2 = "w/o msg";
+            String message = exc.getMessage();
+            if (message == null) {
+                message = "w/o msg";
             }
-            sb.append(message2);
+            sb.append(message);
             sb.append(')');
         }
         Throwable cause = exc.getCause();
@@ -254,16 +254,16 @@ public class MediaHelpers implements ContainerFactory, BuilderFactory, ChunkIter
      * covers the whole view. Example: a 100x100 view revealed from (0, 0) ends at a radius of
      * about 141.4.
      */
-    public static Animator createRevealAnimator(View view, int i, int i2) {
-        double dx = i - view.getWidth();
-        double dy = i2 - view.getHeight();
-        double[] distances = {Math.hypot(i, i2), Math.hypot(dx, i2), Math.hypot(i, dy), Math.hypot(dx, dy)};
+    public static Animator createRevealAnimator(View view, int centerX, int centerY) {
+        double dx = centerX - view.getWidth();
+        double dy = centerY - view.getHeight();
+        double[] distances = {Math.hypot(centerX, centerY), Math.hypot(dx, centerY), Math.hypot(centerX, dy), Math.hypot(dx, dy)};
         double radius = distances[0];
         IntStepIterator it = new IntStepRange(1, 3, 1).iterator();
         while (it.hasNext) {
             radius = Math.max(radius, distances[it.nextInt()]);
         }
-        return ViewAnimationUtils.createCircularReveal(view, i, i2, 0.0f, (float) radius);
+        return ViewAnimationUtils.createCircularReveal(view, centerX, centerY, 0.0f, (float) radius);
     }
 
     public static ViewPropertyAnimator animateFadeIn(View view) {

@@ -18,27 +18,22 @@ public final class NodeSpec implements NodeDefinition {
     public final NodeType elseType;
     public final boolean varArgs;
 
-    /**
-     * Parameters map to fields as follows: target, source and layout to first, second and third,
-     * elseType to outputType, variableType to minArgs, value1 to maxArgs, result to weight, and
-     * type2 to elseType.
-     */
-    public NodeSpec(String name, int index, NodeRef operand, NodeRef target,
-                    NodeRef source, NodeRef layout, NodeType elseType, int variableType,
-                    int value1, float result, ArrayList children, NodeType type2,
+    public NodeSpec(String name, int index, NodeRef operand, NodeRef first,
+                    NodeRef second, NodeRef third, NodeType outputType, int minArgs,
+                    int maxArgs, float weight, ArrayList children, NodeType elseType,
                     boolean varArgs) {
         this.name = name;
         this.index = index;
         this.operand = operand;
-        this.first = target;
-        this.second = source;
-        this.third = layout;
-        this.outputType = elseType;
-        this.minArgs = variableType;
-        this.maxArgs = value1;
-        this.weight = result;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.outputType = outputType;
+        this.minArgs = minArgs;
+        this.maxArgs = maxArgs;
+        this.weight = weight;
         this.children = children;
-        this.elseType = type2;
+        this.elseType = elseType;
         this.varArgs = varArgs;
     }
 

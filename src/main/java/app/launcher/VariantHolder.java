@@ -83,22 +83,22 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                     menu = root;
                 }
                 delegate = (PanelDelegate) payload;
-                int i2;
-                int i;
+                int index;
+                int count;
                 Slot[] slots;
                 slots = delegate.slots;
                 // A null slot array counts as empty. If no slot matches, nothing is closed.
-                i = slots != null ? slots.length : 0;
+                count = slots != null ? slots.length : 0;
                 slot = null;
-                i2 = 0;
-                while (i2 < i) {
-                    int i3 = i2 + 1;
-                    Slot candidate = slots[i2];
+                index = 0;
+                while (index < count) {
+                    int next = index + 1;
+                    Slot candidate = slots[index];
                     if (candidate != null && candidate.menu == menu) {
                         slot = candidate;
                         break;
                     }
-                    i2 = i3;
+                    index = next;
                 }
                 if (slot != null) {
                     // For a submenu, the panel-closed notice goes out with the root before
@@ -209,20 +209,20 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     }
     
     @Override
-    public void logEvent(Bundle bundle, String str) {
+    public void logEvent(Bundle bundle, String name) {
         Session session = (Session) payload;
         // A null session drops the event silently.
         if (session != null) {
             try {
                 // The message is "$A$:" followed by the JSON. Time is in milliseconds since
                 // player.startTime. A JSONException drops the event.
-                String str2 = "$A$:" + bundleToJson(bundle, str);
+                String message = "$A$:" + bundleToJson(bundle, name);
                 Player player = session.player;
                 player.getClass();
                 long currentTimeMillis = System.currentTimeMillis() - player.startTime;
                 Logger logger = player.logger;
                 logger.getClass();
-                Task task = new Task(logger, currentTimeMillis, str2);
+                Task task = new Task(logger, currentTimeMillis, message);
                 logger.queue.submit(task);
             } catch (JSONException e) {
             }
@@ -233,15 +233,15 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
      * For name "open" and a bundle {k=1}, this gives {"name":"open","parameters":{"k":1}}. Each
      * bundle value is put as returned by Bundle.get.
      */
-    public static String bundleToJson(Bundle bundle, String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            jSONObject2.put(str2, bundle.get(str2));
+    public static String bundleToJson(Bundle bundle, String name) throws JSONException {
+        JSONObject json = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject.put("name", str);
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject.toString();
+        json.put("name", name);
+        json.put("parameters", parameters);
+        return json.toString();
     }
     
     public VariantHolder(AudioConfig config) {
@@ -297,10 +297,10 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     }
     
     @Override
-    public boolean setEnabled(boolean z) {
+    public boolean setEnabled(boolean enabled) {
         // Always returns true, whatever the value.
         Snapshot snapshot = ((Wrapper) payload).snapshot;
-        snapshot.enabled = z;
+        snapshot.enabled = enabled;
         snapshot.update();
         return true;
     }
@@ -349,14 +349,14 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
     }
     
     // Copies the entries into the payload map, boxing primitive arrays; other unsupported types are rejected.
-    public void boxArrayValues(HashMap hashMap) {
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-            String str = (String) entry.getKey();
+    public void boxArrayValues(HashMap source) {
+        for (Map.Entry entry : (Set<Map.Entry>) source.entrySet()) {
+            String key = (String) entry.getKey();
             Object value = entry.getValue();
-            HashMap hashMap2 = (HashMap) payload;
+            HashMap map = (HashMap) payload;
             // A null value is kept as an explicit null mapping.
             if (value == null) {
-                hashMap2.put(str, null);
+                map.put(key, null);
             } else {
                 Class type = value.getClass();
                 // The index starts at 0 for whichever branch runs. Entries copied before an
@@ -365,7 +365,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                 // Boxed scalars, String and their object arrays are stored as-is. Short, Character
                 // and char[] are not listed, so they are rejected.
                 if (type == Boolean.class || type == Byte.class || type == Integer.class || type == Long.class || type == Float.class || type == Double.class || type == String.class || type == Boolean[].class || type == Byte[].class || type == Integer[].class || type == Long[].class || type == Float[].class || type == Double[].class || type == String[].class) {
-                    hashMap2.put(str, value);
+                    map.put(key, value);
                 } else if (type == boolean[].class) {
                     boolean[] values = (boolean[]) value;
                     BoxingSupport support = BoxingSupport.INSTANCE;
@@ -374,7 +374,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                         boxed[i] = Boolean.valueOf(values[i]);
                         i++;
                     }
-                    hashMap2.put(str, boxed);
+                    map.put(key, boxed);
                 } else if (type == byte[].class) {
                     byte[] values = (byte[]) value;
                     BoxingSupport support = BoxingSupport.INSTANCE;
@@ -383,7 +383,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                         boxed[i] = Byte.valueOf(values[i]);
                         i++;
                     }
-                    hashMap2.put(str, boxed);
+                    map.put(key, boxed);
                 } else if (type == int[].class) {
                     int[] values = (int[]) value;
                     BoxingSupport support = BoxingSupport.INSTANCE;
@@ -394,7 +394,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                         boxed[i] = Integer.valueOf(values[i]);
                         i++;
                     }
-                    hashMap2.put(str, boxed);
+                    map.put(key, boxed);
                 } else if (type == long[].class) {
                     long[] values = (long[]) value;
                     BoxingSupport support = BoxingSupport.INSTANCE;
@@ -403,7 +403,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                         boxed[i] = Long.valueOf(values[i]);
                         i++;
                     }
-                    hashMap2.put(str, boxed);
+                    map.put(key, boxed);
                 } else if (type == float[].class) {
                     float[] values = (float[]) value;
                     BoxingSupport support = BoxingSupport.INSTANCE;
@@ -412,7 +412,7 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                         boxed[i] = Float.valueOf(values[i]);
                         i++;
                     }
-                    hashMap2.put(str, boxed);
+                    map.put(key, boxed);
                 } else if (type == double[].class) {
                     double[] values = (double[]) value;
                     BoxingSupport support = BoxingSupport.INSTANCE;
@@ -421,9 +421,9 @@ public final class VariantHolder implements MenuCallback, ItemSelectionListener,
                         boxed[i] = Double.valueOf(values[i]);
                         i++;
                     }
-                    hashMap2.put(str, boxed);
+                    map.put(key, boxed);
                 } else {
-                    throw new IllegalArgumentException("Key " + str + " has invalid type " + type);
+                    throw new IllegalArgumentException("Key " + key + " has invalid type " + type);
                 }
             }
         }
