@@ -1,6 +1,7 @@
 package app.launcher
 
 import android.os.CancellationSignal
+import androidx.room.RoomSQLiteQuery
 
 internal class AppUsageRankLoader(
     private val db: AppDatabase,
@@ -8,7 +9,7 @@ internal class AppUsageRankLoader(
     private val rank: Int,
 ) {
     suspend fun load() {
-        val query = SqlQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
+        val query = RoomSQLiteQuery.acquire("\n        SELECT * FROM AppUseId\n        ", 0)
         val rows = RoomCalls.query(db.database, CancellationSignal(), DaoCall(db, 3, query)) as Iterable<AppLastUsed>
         val usage = mutableMapOf<String, Long>()
         rows.forEach { usage[it.id] = it.ms }

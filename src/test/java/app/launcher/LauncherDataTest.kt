@@ -144,7 +144,7 @@ class LauncherDataTest {
         val scope = IconScope(s, app, Bitmap.Config.ARGB_8888)
         val queries = listOf(IconQuery(key("missing").componentName, uk), IconQuery(key("icon").componentName, uk))
         val icons = runBlocking { IconListLoader(scope, LoadContext(Dispatchers.Unconfined), queries)(this) }
-        assertEquals(listOf(null, 12), icons.map { (it as Icon).icon?.width })
+        assertEquals(listOf(null, 12), icons.map { (it as Icon).bitmap?.width })
         assertEquals(emptyList<Any?>(), runBlocking { IconListLoader(scope, LoadContext(Dispatchers.Unconfined), emptyList())(this) })
     }
 

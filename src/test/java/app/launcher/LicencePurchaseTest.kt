@@ -68,7 +68,7 @@ class LicencePurchaseTest {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class DPurchaseHelpTest {
+class PurchaseHelpTest {
     private val app = RuntimeEnvironment.getApplication()
     private val action = OpenPurchaseHelpAction(ScopedHost(app, CoroutineScope(Job())), null)
 

@@ -3,6 +3,7 @@ package app.launcher;
 import static org.junit.Assert.*;
 
 import android.media.AudioAttributes;
+import android.media.MediaCodec;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
-    private static final MediaHelpers S = MediaHelpers.TWO_TYPE, M = MediaHelpers.NINE_TYPE;
+    private static final MediaHelpers SUBTITLES = MediaHelpers.TWO_TYPE, METADATA = MediaHelpers.NINE_TYPE;
     private static final SampleQueueItem ID3 = new SampleQueueItem("application/id3", null, Long.MAX_VALUE);
 
     // spaces are skipped
@@ -58,10 +59,10 @@ public class MediaTest {
         SubtitleParser[] p = new SubtitleParser[8];
         for (int i = 0; i < 8; i++) {
             TrackFormat f = new TrackFormat(subs[2 * i], init);
-            p[i] = S.createSubtitleParser(f);
+            p[i] = SUBTITLES.createSubtitleParser(f);
             assertEquals(subs[2 * i + 1] + "Parser", p[i].getClass().getSimpleName());
-            assertEquals("22212111".charAt(i) - '0', S.getSubtitleCueType(f));
-            assertTrue(S.isKnownMimeType(f) && !M.isKnownMimeType(f));
+            assertEquals("22212111".charAt(i) - '0', SUBTITLES.getSubtitleCueType(f));
+            assertTrue(SUBTITLES.isKnownMimeType(f) && !METADATA.isKnownMimeType(f));
         }
         assertSame(init, ((SsaParser) p[5]).initializationData);
         assertEquals(11, ((PgsParser) p[1]).type);
@@ -69,19 +70,19 @@ public class MediaTest {
         Object[] decoders = {0, IcyDecoder.class, 2, 1, Scte35Decoder.class};
         for (int i = 0; i < 5; i++) {
             TrackFormat f = new TrackFormat(meta[i], null);
-            MetadataDecoder d = M.createMetadataDecoder(f);
+            MetadataDecoder d = METADATA.createMetadataDecoder(f);
             assertEquals(decoders[i], d instanceof TypedMetadataDecoder ? (Object) ((TypedMetadataDecoder) d).type : d.getClass());
-            assertTrue(M.isKnownMimeType(f) && !S.isKnownMimeType(f));
+            assertTrue(METADATA.isKnownMimeType(f) && !SUBTITLES.isKnownMimeType(f));
         }
     }
 
     @Test
     public void unknownTypesThrow() {
         TrackFormat none = new TrackFormat(null, null), plain = new TrackFormat("text/plain", null);
-        assertEquals("Unsupported MIME type: null", assertThrows(IllegalArgumentException.class, () -> S.getSubtitleCueType(none)).getMessage());
-        assertEquals("Unsupported MIME type: text/plain", assertThrows(IllegalArgumentException.class, () -> S.createSubtitleParser(plain)).getMessage());
-        assertEquals("Attempted to create decoder for unsupported MIME type: null", assertThrows(IllegalArgumentException.class, () -> M.createMetadataDecoder(none)).getMessage());
-        assertFalse(S.isKnownMimeType(plain) || M.isKnownMimeType(none));
+        assertEquals("Unsupported MIME type: null", assertThrows(IllegalArgumentException.class, () -> SUBTITLES.getSubtitleCueType(none)).getMessage());
+        assertEquals("Unsupported MIME type: text/plain", assertThrows(IllegalArgumentException.class, () -> SUBTITLES.createSubtitleParser(plain)).getMessage());
+        assertEquals("Attempted to create decoder for unsupported MIME type: null", assertThrows(IllegalArgumentException.class, () -> METADATA.createMetadataDecoder(none)).getMessage());
+        assertFalse(SUBTITLES.isKnownMimeType(plain) || METADATA.isKnownMimeType(none));
     }
 
     // steps: a format (-5), a sample time (-4), null for end of stream
@@ -95,7 +96,7 @@ public class MediaTest {
                 holder.value = step;
                 return -5;
             }
-            buffer.flags = step == null ? 4 : 0;
+            buffer.flags = step == null ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0;
             if (step != null) buffer.timeUs = (Long) step;
             return -4;
         }, 0, 5000, null);

@@ -1,5 +1,0 @@
-package app.launcher
-
-import androidx.room.RoomSQLiteQuery
-
-typealias SqlQuery = RoomSQLiteQuery
